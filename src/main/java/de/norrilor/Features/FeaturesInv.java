@@ -56,6 +56,7 @@ public class FeaturesInv implements Listener {
 				ItemMeta im3 = boots.getItemMeta();
 				im3.setDisplayName("§6Boots");
 				boots.setItemMeta(im3);
+				invlobbyfeatures.setItem(37, boots);
 				
 
 				ItemStack gadgets = new ItemStack(Material.FIREBALL);

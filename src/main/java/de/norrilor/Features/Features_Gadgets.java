@@ -334,7 +334,6 @@ public class Features_Gadgets implements Listener
 				p.openInventory(inv);
 				}
 			}
-		}
 		
         if(e.getCurrentItem().getType() == Material.IRON_BOOTS && 
 				CoinManager.cfgshop.getBoolean(p.getName() + "." +p.getUniqueId() + ".Jetpack") == true)
@@ -462,6 +461,7 @@ public class Features_Gadgets implements Listener
         	p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §7Deine Gadgets wurden §centfernt§7!");
 	    	p.closeInventory();
         }
+		}
 
 		if(e.getCurrentItem().getType() == Material.STAINED_GLASS_PANE)
 		{

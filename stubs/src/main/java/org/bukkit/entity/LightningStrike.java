@@ -1,0 +1,5 @@
+/* Stand-in (stubs/): part of the Bukkit 1.8.8 API that LobbySystem calls, not the real Bukkit. */
+package org.bukkit.entity;
+
+public interface LightningStrike {
+}

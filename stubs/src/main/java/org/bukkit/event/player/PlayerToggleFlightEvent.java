@@ -1,0 +1,28 @@
+/* Stand-in (stubs/): part of the Bukkit 1.8.8 API that LobbySystem calls, not the real Bukkit. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+
+public class PlayerToggleFlightEvent extends PlayerEvent implements Cancellable {
+	private final boolean isFlying;
+
+	public PlayerToggleFlightEvent(Player player, boolean isFlying) {
+		super(player);
+		this.isFlying = isFlying;
+	}
+
+	public boolean isFlying() {
+		return isFlying;
+	}
+
+	private boolean cancel;
+
+	public boolean isCancelled() {
+		return cancel;
+	}
+
+	public void setCancelled(boolean cancel) {
+		this.cancel = cancel;
+	}
+}

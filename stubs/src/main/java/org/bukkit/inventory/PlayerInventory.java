@@ -1,0 +1,8 @@
+/* Stand-in (stubs/): part of the Bukkit 1.8.8 API that LobbySystem calls, not the real Bukkit. */
+package org.bukkit.inventory;
+
+public interface PlayerInventory extends Inventory {
+	ItemStack getBoots();
+
+	void setBoots(ItemStack boots);
+}
