@@ -195,7 +195,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Sc
 	static String describe(Throwable ex) {
 		String where = "";
 		for (StackTraceElement frame : ex.getStackTrace()) {
-			if (!frame.getClassName().startsWith("java.") && !frame.getClassName().startsWith("jdk.")) {
+			if (!frame.getClassName().matches("(java|jdk|sun|standin|org\\.bukkit)\\..*")) {
 				where = " at " + frame;
 				break;
 			}
