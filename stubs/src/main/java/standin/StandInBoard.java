@@ -24,10 +24,6 @@ public class StandInBoard implements Scoreboard {
 			displayName = name;
 		}
 
-		public String getDisplayName() {
-			return displayName;
-		}
-
 		public void setDisplayName(String displayName) {
 			this.displayName = displayName;
 		}
@@ -62,7 +58,7 @@ public class StandInBoard implements Scoreboard {
 		return objectives.get(name);
 	}
 
-	public Objective getObjective(DisplaySlot slot) {
+	private Objective getObjective(DisplaySlot slot) {
 		for (Obj objective : objectives.values()) {
 			if (objective.slot == slot) {
 				return objective;

@@ -125,7 +125,7 @@ public class StandInPlayer implements Player {
 	public boolean click(int slot) {
 		Inventory clicked = openInventory != null ? openInventory : inventory;
 		ItemStack current = clicked.getItem(slot);
-		InventoryClickEvent event = new InventoryClickEvent(this, openInventory != null ? openInventory : crafting, slot,
+		InventoryClickEvent event = new InventoryClickEvent(this, openInventory != null ? openInventory : crafting,
 				current == null ? new ItemStack(Material.AIR) : current);
 		server.callEvent(event);
 		print("click on slot " + slot + " (" + current + ") " + (event.isCancelled() ? "cancelled" : "allowed"));
@@ -161,7 +161,7 @@ public class StandInPlayer implements Player {
 	}
 
 	private void moveTo(Location to) {
-		PlayerMoveEvent event = new PlayerMoveEvent(this, getLocation(), to);
+		PlayerMoveEvent event = new PlayerMoveEvent(this);
 		server.callEvent(event);
 		if (!event.isCancelled()) {
 			location = to;
@@ -169,7 +169,7 @@ public class StandInPlayer implements Player {
 	}
 
 	public void sneak(boolean on) {
-		PlayerToggleSneakEvent event = new PlayerToggleSneakEvent(this, on);
+		PlayerToggleSneakEvent event = new PlayerToggleSneakEvent(this);
 		server.callEvent(event);
 		if (!event.isCancelled()) {
 			sneaking = on;
@@ -182,7 +182,7 @@ public class StandInPlayer implements Player {
 			print("jumps (flight not allowed)");
 			return;
 		}
-		PlayerToggleFlightEvent event = new PlayerToggleFlightEvent(this, !flying);
+		PlayerToggleFlightEvent event = new PlayerToggleFlightEvent(this);
 		server.callEvent(event);
 		if (event.isCancelled()) {
 			print("flight toggle cancelled");
@@ -206,7 +206,7 @@ public class StandInPlayer implements Player {
 
 	public void breakBlock(int x, int y, int z) {
 		Block block = server.world.getBlockAt(x, y, z);
-		BlockBreakEvent event = new BlockBreakEvent(block, this);
+		BlockBreakEvent event = new BlockBreakEvent(this);
 		server.callEvent(event);
 		if (event.isCancelled()) {
 			print("breaking " + block.getType() + " at " + x + " " + y + " " + z + " cancelled");
@@ -219,7 +219,7 @@ public class StandInPlayer implements Player {
 	/** Places the held item as a block. */
 	public void place(int x, int y, int z) {
 		Material type = getItemInHand().getType();
-		BlockPlaceEvent event = new BlockPlaceEvent(server.world.getBlockAt(x, y, z), this);
+		BlockPlaceEvent event = new BlockPlaceEvent(this);
 		server.callEvent(event);
 		if (event.isCancelled()) {
 			print("placing " + type + " at " + x + " " + y + " " + z + " cancelled");
@@ -230,19 +230,19 @@ public class StandInPlayer implements Player {
 	}
 
 	public void hurt() {
-		EntityDamageEvent event = new EntityDamageEvent(this, 1);
+		EntityDamageEvent event = new EntityDamageEvent();
 		server.callEvent(event);
 		print(event.isCancelled() ? "damage cancelled" : "takes 1.0 damage");
 	}
 
 	public void starve() {
-		FoodLevelChangeEvent event = new FoodLevelChangeEvent(this, 19);
+		FoodLevelChangeEvent event = new FoodLevelChangeEvent();
 		server.callEvent(event);
 		print(event.isCancelled() ? "hunger cancelled" : "food level 19");
 	}
 
 	public void die() {
-		PlayerDeathEvent event = new PlayerDeathEvent(this, name + " died");
+		PlayerDeathEvent event = new PlayerDeathEvent(name + " died");
 		server.callEvent(event);
 		print("died");
 		if (event.getDeathMessage() != null && !event.getDeathMessage().isEmpty()) {
@@ -429,9 +429,6 @@ public class StandInPlayer implements Player {
 		openInventory = inventory;
 		print("opens inventory " + inventory.getName());
 		return new InventoryView() {
-			public Inventory getTopInventory() {
-				return inventory;
-			}
 		};
 	}
 

@@ -19,7 +19,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.ConsoleCommandSender;
@@ -305,14 +304,14 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Sc
 
 	/** The weather turns to rain, unless a plug-in cancels it. */
 	public void rain() {
-		WeatherChangeEvent event = new WeatherChangeEvent(world, true);
+		WeatherChangeEvent event = new WeatherChangeEvent(world);
 		callEvent(event);
 		print("[world] rain " + (event.isCancelled() ? "cancelled" : "starts"));
 	}
 
 	/** A creature spawns at x y z, unless a plug-in cancels it. */
 	public void spawn(double x, double y, double z) {
-		EntitySpawnEvent event = new EntitySpawnEvent(new Location(world, x, y, z));
+		EntitySpawnEvent event = new EntitySpawnEvent();
 		callEvent(event);
 		print("[world] creature spawn " + (event.isCancelled() ? "cancelled" : "at " + x + " " + y + " " + z));
 	}

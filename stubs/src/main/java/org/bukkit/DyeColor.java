@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum DyeColor {
-	WHITE(0), GRAY(7);
+	GRAY(7);
 
 	private final byte woolData;
 

@@ -17,11 +17,7 @@ public class ItemStack {
 	private Meta meta;
 
 	public ItemStack(Material type) {
-		this(type, 1);
-	}
-
-	public ItemStack(Material type, int amount) {
-		this(type, amount, (short) 0);
+		this(type, 1, (short) 0);
 	}
 
 	public ItemStack(Material type, int amount, short damage) {
@@ -44,16 +40,8 @@ public class ItemStack {
 		return type;
 	}
 
-	public int getAmount() {
-		return amount;
-	}
-
 	public void setAmount(int amount) {
 		this.amount = amount;
-	}
-
-	public short getDurability() {
-		return durability;
 	}
 
 	/** A copy of the meta; null for AIR. */

@@ -9,17 +9,10 @@ public abstract class PotionEffectType {
 	public static final PotionEffectType INVISIBILITY = new PotionEffectType(14, "INVISIBILITY") {
 	};
 
-	private final int id;
 	private final String name;
 
 	protected PotionEffectType(int id, String name) {
-		this.id = id;
 		this.name = name;
-	}
-
-	@Deprecated
-	public int getId() {
-		return id;
 	}
 
 	public String getName() {

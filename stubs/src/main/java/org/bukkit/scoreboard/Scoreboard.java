@@ -6,7 +6,5 @@ public interface Scoreboard {
 
 	Objective getObjective(String name);
 
-	Objective getObjective(DisplaySlot slot);
-
 	void resetScores(String entry);
 }

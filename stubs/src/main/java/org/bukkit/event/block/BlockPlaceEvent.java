@@ -1,22 +1,15 @@
 /* Stand-in (stubs/): part of the Bukkit 1.8.8 API that LobbySystem calls, not the real Bukkit. */
 package org.bukkit.event.block;
 
-import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
 public class BlockPlaceEvent extends Event implements Cancellable {
-	private final Block placedBlock;
 	private final Player player;
 
-	public BlockPlaceEvent(Block placedBlock, Player thePlayer) {
-		this.placedBlock = placedBlock;
+	public BlockPlaceEvent(Player thePlayer) {
 		this.player = thePlayer;
-	}
-
-	public Block getBlockPlaced() {
-		return placedBlock;
 	}
 
 	public Player getPlayer() {

@@ -1,27 +1,10 @@
 /* Stand-in (stubs/): part of the Bukkit 1.8.8 API that LobbySystem calls, not the real Bukkit. */
 package org.bukkit.event.entity;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
 public class EntityDamageEvent extends Event implements Cancellable {
-	private final Player damagee;
-	private final double damage;
-
-	public EntityDamageEvent(Player damagee, double damage) {
-		this.damagee = damagee;
-		this.damage = damage;
-	}
-
-	public Player getEntity() {
-		return damagee;
-	}
-
-	public double getDamage() {
-		return damage;
-	}
-
 	private boolean cancel;
 
 	public boolean isCancelled() {

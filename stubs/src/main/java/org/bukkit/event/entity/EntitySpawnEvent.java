@@ -1,21 +1,10 @@
 /* Stand-in (stubs/): part of the Bukkit 1.8.8 API that LobbySystem calls, not the real Bukkit. */
 package org.bukkit.event.entity;
 
-import org.bukkit.Location;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
 public class EntitySpawnEvent extends Event implements Cancellable {
-	private final Location location;
-
-	public EntitySpawnEvent(Location location) {
-		this.location = location;
-	}
-
-	public Location getLocation() {
-		return location;
-	}
-
 	private boolean cancel;
 
 	public boolean isCancelled() {

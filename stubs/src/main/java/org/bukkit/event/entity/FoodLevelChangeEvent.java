@@ -1,27 +1,10 @@
 /* Stand-in (stubs/): part of the Bukkit 1.8.8 API that LobbySystem calls, not the real Bukkit. */
 package org.bukkit.event.entity;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
 public class FoodLevelChangeEvent extends Event implements Cancellable {
-	private final Player what;
-	private final int level;
-
-	public FoodLevelChangeEvent(Player what, int level) {
-		this.what = what;
-		this.level = level;
-	}
-
-	public Player getEntity() {
-		return what;
-	}
-
-	public int getFoodLevel() {
-		return level;
-	}
-
 	private boolean cancel;
 
 	public boolean isCancelled() {

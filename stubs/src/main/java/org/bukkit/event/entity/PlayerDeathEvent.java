@@ -1,20 +1,13 @@
 /* Stand-in (stubs/): part of the Bukkit 1.8.8 API that LobbySystem calls, not the real Bukkit. */
 package org.bukkit.event.entity;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
 public class PlayerDeathEvent extends Event {
-	private final Player player;
 	private String deathMessage;
 
-	public PlayerDeathEvent(Player player, String deathMessage) {
-		this.player = player;
+	public PlayerDeathEvent(String deathMessage) {
 		this.deathMessage = deathMessage;
-	}
-
-	public Player getEntity() {
-		return player;
 	}
 
 	public String getDeathMessage() {

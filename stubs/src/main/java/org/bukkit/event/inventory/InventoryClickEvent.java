@@ -10,13 +10,11 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event implements Cancellable {
 	private final HumanEntity whoClicked;
 	private final Inventory inventory;
-	private final int slot;
 	private final ItemStack current;
 
-	public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, int slot, ItemStack current) {
+	public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, ItemStack current) {
 		this.whoClicked = whoClicked;
 		this.inventory = inventory;
-		this.slot = slot;
 		this.current = current;
 	}
 
@@ -27,10 +25,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
 	/** The top inventory of the open view. */
 	public Inventory getInventory() {
 		return inventory;
-	}
-
-	public int getSlot() {
-		return slot;
 	}
 
 	public ItemStack getCurrentItem() {

@@ -5,15 +5,8 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 
 public class PlayerToggleFlightEvent extends PlayerEvent implements Cancellable {
-	private final boolean isFlying;
-
-	public PlayerToggleFlightEvent(Player player, boolean isFlying) {
+	public PlayerToggleFlightEvent(Player player) {
 		super(player);
-		this.isFlying = isFlying;
-	}
-
-	public boolean isFlying() {
-		return isFlying;
 	}
 
 	private boolean cancel;

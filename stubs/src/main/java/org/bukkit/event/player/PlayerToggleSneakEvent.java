@@ -5,15 +5,8 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 
 public class PlayerToggleSneakEvent extends PlayerEvent implements Cancellable {
-	private final boolean isSneaking;
-
-	public PlayerToggleSneakEvent(Player player, boolean isSneaking) {
+	public PlayerToggleSneakEvent(Player player) {
 		super(player);
-		this.isSneaking = isSneaking;
-	}
-
-	public boolean isSneaking() {
-		return isSneaking;
 	}
 
 	private boolean cancel;

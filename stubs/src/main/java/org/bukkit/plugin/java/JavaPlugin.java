@@ -26,10 +26,6 @@ public abstract class JavaPlugin implements Plugin {
 		return name;
 	}
 
-	public File getDataFolder() {
-		return dataFolder;
-	}
-
 	public Server getServer() {
 		return Bukkit.getServer();
 	}
