@@ -16,8 +16,6 @@ import org.junit.jupiter.api.Test;
 import standin.StandInPlayer;
 
 class CommandsTest extends LobbyServerTest {
-	private static final String PREFIX = "§7[§6LobbySystem§7] ";
-
 	private static YamlConfiguration warps() {
 		return YamlConfiguration.loadConfiguration(new File("plugins/LobbySystem/NavigatorWarps.yml"));
 	}

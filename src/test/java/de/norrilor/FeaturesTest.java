@@ -15,8 +15,6 @@ import org.junit.jupiter.api.Test;
 import standin.StandInPlayer;
 
 class FeaturesTest extends LobbyServerTest {
-	private static final String PREFIX = "§7[§6LobbySystem§7] ";
-
 	/** Buys the gadget in that slot of the gadgets menu, then activates it into hotbar slot 6. */
 	private static StandInPlayer withGadget(String name, int slot) {
 		StandInPlayer player = join(name, false);

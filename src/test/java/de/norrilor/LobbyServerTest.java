@@ -14,6 +14,8 @@ import standin.StandInServer;
 
 /** The stand-in server with LobbySystem enabled from its plugin.yml, as the console starts it; shared by all tests. */
 abstract class LobbyServerTest {
+	/** Lobby.Prefix as the messages show it. */
+	static final String PREFIX = "§7[§6LobbySystem§7] ";
 	static StandInServer server;
 	private static int players;
 

@@ -66,9 +66,9 @@ class StartJoinTest extends LobbyServerTest {
 		assertEquals("§cKein Gadget ausgewählt", name(admin.inventory.getItem(6)));
 		assertEquals(2.0, admin.maxHealth);
 		assertEquals(GameMode.SURVIVAL, admin.gameMode);
-		assertTrue(out.contains(message(admin, "§7[§6LobbySystem§7] §7Willkommen auf §bServer.net")));
+		assertTrue(out.contains(message(admin, PREFIX + "§7Willkommen auf §bServer.net")));
 		assertTrue(out.contains(message(admin, "§4You can edit almost everything in the configs.")));
-		assertTrue(out.contains(message(admin, "§7[§6LobbySystem§7] §c§lDer Spawn muss noch gesetzt werden!")));
+		assertTrue(out.contains(message(admin, PREFIX + "§c§lDer Spawn muss noch gesetzt werden!")));
 
 		admin.move(3, 64, 4);
 		admin.chat("/setspawn");
@@ -110,8 +110,8 @@ class StartJoinTest extends LobbyServerTest {
 		StandInPlayer admin = join("Reloader", "lobby.reload");
 		Seanxlobbysystem before = Seanxlobbysystem.getPlugin();
 		List<String> out = lines(() -> admin.chat("/reload"));
-		assertTrue(out.contains("[" + other.getName() + "] kicked: §7[§6LobbySystem§7] §cServer is reloading."));
-		assertTrue(out.contains("[" + admin.getName() + "] kicked: §7[§6LobbySystem§7] §cServer is reloading."));
+		assertTrue(out.contains("[" + other.getName() + "] kicked: " + PREFIX + "§cServer is reloading."));
+		assertTrue(out.contains("[" + admin.getName() + "] kicked: " + PREFIX + "§cServer is reloading."));
 		assertTrue(server.getOnlinePlayers().isEmpty());
 		assertNotSame(before, Seanxlobbysystem.getPlugin());
 		assertEquals(11, server.commands.size());
