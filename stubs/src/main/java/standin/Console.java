@@ -7,6 +7,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -72,6 +73,10 @@ public final class Console {
 			return 0;
 		case "join":
 			server.join(words[1], words.length > 2 && words[2].equals("op"));
+			return 0;
+		case "console":
+			String[] command = (words.length > 2 ? words[1] + " " + words[2] : words[1]).split(" ");
+			server.getPluginCommand(command[0]).execute(server, command[0], Arrays.copyOfRange(command, 1, command.length));
 			return 0;
 		default:
 			break;

@@ -121,12 +121,12 @@ public class StandInPlayer implements Player {
 		server.callEvent(new PlayerInteractEvent(this, Action.RIGHT_CLICK_AIR, item));
 	}
 
-	/** A click on a slot of the open inventory, or of the own one when none is open. */
+	/** A click on a slot of the open inventory, or of the own one when none is open; slot -999 is outside the window. */
 	public boolean click(int slot) {
 		Inventory clicked = openInventory != null ? openInventory : inventory;
-		ItemStack current = clicked.getItem(slot);
+		ItemStack current = slot == -999 ? null : clicked.getItem(slot);
 		InventoryClickEvent event = new InventoryClickEvent(this, openInventory != null ? openInventory : crafting,
-				current == null ? new ItemStack(Material.AIR) : current);
+				current == null && slot != -999 ? new ItemStack(Material.AIR) : current);
 		server.callEvent(event);
 		print("click on slot " + slot + " (" + current + ") " + (event.isCancelled() ? "cancelled" : "allowed"));
 		return event.isCancelled();

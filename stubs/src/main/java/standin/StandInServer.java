@@ -226,11 +226,6 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Sc
 	}
 
 	@Override
-	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		return runTaskTimer(plugin, task, delay, period).getTaskId();
-	}
-
-	@Override
 	public BukkitTask runTaskTimer(Plugin plugin, Runnable runnable, long delay, long period) {
 		Task task = new Task(plugin, runnable, delay, period);
 		tasks.add(task);
