@@ -10,8 +10,7 @@ public class CMD_clearchat implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
-		if (p.hasPermission("lobby.clearchat")) {
+		if (sender.hasPermission("lobby.clearchat")) {
 			String cleared = Seanxlobbysystem.getPlugin().getConfig().getString("Lobby.Public_ClearChat_Message");
 			cleared = cleared.replaceAll("&", "§");
 			cleared = cleared.replaceAll("%prefix%", Seanxlobbysystem.getlobbyprefix());
@@ -23,13 +22,13 @@ public class CMD_clearchat implements CommandExecutor {
 			String cleared = Seanxlobbysystem.getPlugin().getConfig().getString("Lobby.Player_ClearChat_Message");
 			cleared = cleared.replaceAll("&", "§");
 			cleared = cleared.replaceAll("%prefix%", Seanxlobbysystem.getlobbyprefix());
-			clearChat(p);
-			p.sendMessage(cleared);
+			clearChat(sender);
+			sender.sendMessage(cleared);
 		}
 		return true;
 	}
 
-	private static void clearChat(Player p) {
+	private static void clearChat(CommandSender p) {
 		for (int i = 0; i < 100; i++) {
 			p.sendMessage("");
 		}

@@ -10,6 +10,7 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.scheduler.BukkitRunnable;
 
 public class Navigator implements Listener{
 	
@@ -20,7 +21,7 @@ public class Navigator implements Listener{
         if(e.getAction()==Action.RIGHT_CLICK_AIR || e.getAction()==Action.RIGHT_CLICK_BLOCK) {
         	String Itemnavigator = ConfigManager.configitems.getString("ToolbarItems.Navigator");
         	Itemnavigator = Itemnavigator.replaceAll("&", "§");
-        	if(e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(Itemnavigator)) {
+        	if(e.getPlayer().getItemInHand().hasItemMeta() && Itemnavigator.equalsIgnoreCase(e.getPlayer().getItemInHand().getItemMeta().getDisplayName())) {
                 e.getPlayer().getInventory().clear();
                 String Warpzurückitem = ConfigManager.configitems.getString("WarpItems.WarpZuruck");
                 Warpzurückitem = Warpzurückitem.replaceAll("&", "§");
@@ -65,7 +66,7 @@ public class Navigator implements Listener{
 
                 if(Seanxlobbysystem.getPlugin().getConfig().getBoolean("Lobby.Navigator_Animation")) {
                     
-                    TaskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(Seanxlobbysystem.getPlugin(), new Runnable() {
+                    new BukkitRunnable() {
                     	int count = 6;
 
                         @Override
@@ -85,11 +86,11 @@ public class Navigator implements Listener{
                         	}
                         	if(count == 0) {
                     			e.getPlayer().getInventory().setItem(8, zuruckitem);
-                    			Bukkit.getScheduler().cancelTask(TaskID);
+                    			cancel();
                     		}
 
                         }
-                    }, 0,5L);
+                    }.runTaskTimer(Seanxlobbysystem.getPlugin(), 0,5L);
                 }
                 else {
                 	e.getPlayer().getInventory().setItem(1, spawnitem);
@@ -109,7 +110,7 @@ public class Navigator implements Listener{
         if(e.getAction()==Action.RIGHT_CLICK_AIR || e.getAction()==Action.RIGHT_CLICK_BLOCK) {
         	String spawnitemname = ConfigManager.configitems.getString("WarpItems.WarpSpawn");
         	spawnitemname = spawnitemname.replaceAll("&", "§");
-        	if(e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(spawnitemname)) {
+        	if(e.getPlayer().getItemInHand().hasItemMeta() && spawnitemname.equalsIgnoreCase(e.getPlayer().getItemInHand().getItemMeta().getDisplayName())) {
         		World world = Bukkit.getWorld(ConfigManager.configwarps.getString("Spawn.World"));
                 double x = ConfigManager.configwarps.getDouble("Spawn.X");
                 double y = ConfigManager.configwarps.getDouble("Spawn.Y");
@@ -128,7 +129,7 @@ public class Navigator implements Listener{
         if(e.getAction()==Action.RIGHT_CLICK_AIR || e.getAction()==Action.RIGHT_CLICK_BLOCK) {
         	String Warpzurückitem = ConfigManager.configitems.getString("WarpItems.WarpZuruck");
         	Warpzurückitem = Warpzurückitem.replaceAll("&", "§");
-        	if(e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(Warpzurückitem)) {
+        	if(e.getPlayer().getItemInHand().hasItemMeta() && Warpzurückitem.equalsIgnoreCase(e.getPlayer().getItemInHand().getItemMeta().getDisplayName())) {
         		e.getPlayer().getInventory().clear();
         		e.getPlayer().getInventory().setItem(1, JoinEventListener.playerhideitem);
     	        e.getPlayer().getInventory().setItem(0, JoinEventListener.navigatoritem);
@@ -145,7 +146,7 @@ public class Navigator implements Listener{
         if(e.getAction()==Action.RIGHT_CLICK_AIR || e.getAction()==Action.RIGHT_CLICK_BLOCK) {
         	String warp1itemname = ConfigManager.configitems.getString("WarpItems.Warp1");
         	warp1itemname = warp1itemname.replaceAll("&", "§");
-        	if(e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(warp1itemname)) {
+        	if(e.getPlayer().getItemInHand().hasItemMeta() && warp1itemname.equalsIgnoreCase(e.getPlayer().getItemInHand().getItemMeta().getDisplayName())) {
         		World world = Bukkit.getWorld(ConfigManager.configwarps.getString("Warp1.World"));
                 double x = ConfigManager.configwarps.getDouble("Warp1.X");
                 double y = ConfigManager.configwarps.getDouble("Warp1.Y");
@@ -164,7 +165,7 @@ public class Navigator implements Listener{
         if(e.getAction()==Action.RIGHT_CLICK_AIR || e.getAction()==Action.RIGHT_CLICK_BLOCK) {
         	String warp2itemname = ConfigManager.configitems.getString("WarpItems.Warp2");
         	warp2itemname = warp2itemname.replaceAll("&", "§");
-        	if(e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(warp2itemname)) {
+        	if(e.getPlayer().getItemInHand().hasItemMeta() && warp2itemname.equalsIgnoreCase(e.getPlayer().getItemInHand().getItemMeta().getDisplayName())) {
         		World world = Bukkit.getWorld(ConfigManager.configwarps.getString("Warp2.World"));
                 double x = ConfigManager.configwarps.getDouble("Warp2.X");
                 double y = ConfigManager.configwarps.getDouble("Warp2.Y");
@@ -183,7 +184,7 @@ public class Navigator implements Listener{
         if(e.getAction()==Action.RIGHT_CLICK_AIR || e.getAction()==Action.RIGHT_CLICK_BLOCK) {
         	String warp3itemname = ConfigManager.configitems.getString("WarpItems.Warp3");
         	warp3itemname = warp3itemname.replaceAll("&", "§");
-        	if(e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(warp3itemname)) {
+        	if(e.getPlayer().getItemInHand().hasItemMeta() && warp3itemname.equalsIgnoreCase(e.getPlayer().getItemInHand().getItemMeta().getDisplayName())) {
         		World world = Bukkit.getWorld(ConfigManager.configwarps.getString("Warp3.World"));
                 double x = ConfigManager.configwarps.getDouble("Warp3.X");
                 double y = ConfigManager.configwarps.getDouble("Warp3.Y");

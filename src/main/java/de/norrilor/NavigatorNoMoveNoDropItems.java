@@ -14,10 +14,10 @@ public class NavigatorNoMoveNoDropItems implements Listener {
         hide = hide.replaceAll("&", "§");
         String show = ConfigManager.configitems.getString("ToolbarItems.ShowPlayer");
         show = show.replaceAll("&", "§");
-        if (e.getItemDrop().getItemStack().getItemMeta().getDisplayName().equalsIgnoreCase(show)) {
+        if (show.equalsIgnoreCase(e.getItemDrop().getItemStack().getItemMeta().getDisplayName())) {
             e.setCancelled(true);
         }
-        if (e.getItemDrop().getItemStack().getItemMeta().getDisplayName().equalsIgnoreCase(hide)) {
+        if (hide.equalsIgnoreCase(e.getItemDrop().getItemStack().getItemMeta().getDisplayName())) {
             e.setCancelled(true);
         }
     }
@@ -29,10 +29,10 @@ public class NavigatorNoMoveNoDropItems implements Listener {
         hide = hide.replaceAll("&", "§");
         String show = ConfigManager.configitems.getString("ToolbarItems.ShowPlayer");
         show = show.replaceAll("&", "§");
-        if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(show)) {
+        if (e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && show.equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
             e.setCancelled(true);
         }
-        if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(hide)) {
+        if (e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && hide.equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
             e.setCancelled(true);
         }
     }
@@ -41,7 +41,7 @@ public class NavigatorNoMoveNoDropItems implements Listener {
     public void onDropNavigator(final PlayerDropItemEvent e) {
         String itemnavigator = ConfigManager.configitems.getString("ToolbarItems.Navigator");
         itemnavigator = itemnavigator.replaceAll("&", "§");
-        if (e.getItemDrop().getItemStack().getItemMeta().getDisplayName().equalsIgnoreCase(itemnavigator)) {
+        if (itemnavigator.equalsIgnoreCase(e.getItemDrop().getItemStack().getItemMeta().getDisplayName())) {
             e.setCancelled(true);
         }
     }
@@ -50,7 +50,7 @@ public class NavigatorNoMoveNoDropItems implements Listener {
     public void onMoveNavigator(final InventoryClickEvent e) {
         String itemnavigator = ConfigManager.configitems.getString("ToolbarItems.Navigator");
         itemnavigator = itemnavigator.replaceAll("&", "§");
-        if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(itemnavigator)) {
+        if (e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && itemnavigator.equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
             e.setCancelled(true);
         }
     }
@@ -59,7 +59,7 @@ public class NavigatorNoMoveNoDropItems implements Listener {
     public void onDropZuruckItem(final PlayerDropItemEvent e) {
         String warpzurückitem = ConfigManager.configitems.getString("WarpItems.WarpZuruck");
         warpzurückitem = warpzurückitem.replaceAll("&", "§");
-        if (e.getItemDrop().getItemStack().getItemMeta().getDisplayName().equalsIgnoreCase(warpzurückitem)) {
+        if (warpzurückitem.equalsIgnoreCase(e.getItemDrop().getItemStack().getItemMeta().getDisplayName())) {
             e.setCancelled(true);
         }
     }
@@ -68,7 +68,7 @@ public class NavigatorNoMoveNoDropItems implements Listener {
     public void onMoveZuruckItem(final InventoryClickEvent e) {
         String warpzurückitem = ConfigManager.configitems.getString("WarpItems.WarpZuruck");
         warpzurückitem = warpzurückitem.replaceAll("&", "§");
-        if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(warpzurückitem)) {
+        if (e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && warpzurückitem.equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
             e.setCancelled(true);
         }
     }
@@ -77,7 +77,7 @@ public class NavigatorNoMoveNoDropItems implements Listener {
     public void onDropSpawnItem(final PlayerDropItemEvent e) {
         String spawnitemname = ConfigManager.configitems.getString("WarpItems.WarpSpawn");
         spawnitemname = spawnitemname.replaceAll("&", "§");
-        if (e.getItemDrop().getItemStack().getItemMeta().getDisplayName().equalsIgnoreCase(spawnitemname)) {
+        if (spawnitemname.equalsIgnoreCase(e.getItemDrop().getItemStack().getItemMeta().getDisplayName())) {
             e.setCancelled(true);
         }
     }
@@ -86,7 +86,7 @@ public class NavigatorNoMoveNoDropItems implements Listener {
     public void onMoveSpawnItem(final InventoryClickEvent e) {
         String spawnitemname = ConfigManager.configitems.getString("WarpItems.WarpSpawn");
         spawnitemname = spawnitemname.replaceAll("&", "§");
-        if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(spawnitemname)) {
+        if (e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && spawnitemname.equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
             e.setCancelled(true);
         }
     }
@@ -95,7 +95,7 @@ public class NavigatorNoMoveNoDropItems implements Listener {
     public void onDropWarp1Item(final PlayerDropItemEvent e) {
         String warp1itemname = ConfigManager.configitems.getString("WarpItems.Warp1");
         warp1itemname = warp1itemname.replaceAll("&", "§");
-        if (e.getItemDrop().getItemStack().getItemMeta().getDisplayName().equalsIgnoreCase(warp1itemname)) {
+        if (warp1itemname.equalsIgnoreCase(e.getItemDrop().getItemStack().getItemMeta().getDisplayName())) {
             e.setCancelled(true);
         }
     }
@@ -104,7 +104,7 @@ public class NavigatorNoMoveNoDropItems implements Listener {
     public void onMoveWarp1Item(final InventoryClickEvent e) {
         String warp1itemname = ConfigManager.configitems.getString("WarpItems.Warp1");
         warp1itemname = warp1itemname.replaceAll("&", "§");
-        if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(warp1itemname)) {
+        if (e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && warp1itemname.equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
             e.setCancelled(true);
         }
     }
@@ -113,7 +113,7 @@ public class NavigatorNoMoveNoDropItems implements Listener {
     public void onDropWarp2Item(final PlayerDropItemEvent e) {
         String warp2itemname = ConfigManager.configitems.getString("WarpItems.Warp2");
         warp2itemname = warp2itemname.replaceAll("&", "§");
-        if (e.getItemDrop().getItemStack().getItemMeta().getDisplayName().equalsIgnoreCase(warp2itemname)) {
+        if (warp2itemname.equalsIgnoreCase(e.getItemDrop().getItemStack().getItemMeta().getDisplayName())) {
             e.setCancelled(true);
         }
     }
@@ -122,7 +122,7 @@ public class NavigatorNoMoveNoDropItems implements Listener {
     public void onMoveWarp2Item(final InventoryClickEvent e) {
         String warp2itemname = ConfigManager.configitems.getString("WarpItems.Warp2");
         warp2itemname = warp2itemname.replaceAll("&", "§");
-        if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(warp2itemname)) {
+        if (e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && warp2itemname.equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
             e.setCancelled(true);
         }
     }
@@ -131,7 +131,7 @@ public class NavigatorNoMoveNoDropItems implements Listener {
     public void onDropWarp3Item(final PlayerDropItemEvent e) {
         String warp3itemname = ConfigManager.configitems.getString("WarpItems.Warp3");
         warp3itemname = warp3itemname.replaceAll("&", "§");
-        if (e.getItemDrop().getItemStack().getItemMeta().getDisplayName().equalsIgnoreCase(warp3itemname)) {
+        if (warp3itemname.equalsIgnoreCase(e.getItemDrop().getItemStack().getItemMeta().getDisplayName())) {
             e.setCancelled(true);
         }
     }
@@ -140,7 +140,7 @@ public class NavigatorNoMoveNoDropItems implements Listener {
     public void onMoveWarp3Item(final InventoryClickEvent e) {
         String warp3itemname = ConfigManager.configitems.getString("WarpItems.Warp3");
         warp3itemname = warp3itemname.replaceAll("&", "§");
-        if (e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(warp3itemname)) {
+        if (e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && warp3itemname.equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
             e.setCancelled(true);
         }
     }

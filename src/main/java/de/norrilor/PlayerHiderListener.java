@@ -19,7 +19,7 @@ public class PlayerHiderListener implements Listener {
             show = show.replaceAll("&", "§");
             String hide = ConfigManager.configitems.getString("ToolbarItems.HidePlayer");
             hide = hide.replaceAll("&", "§");
-            if (e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(show)) {
+            if (e.getPlayer().getItemInHand().hasItemMeta() && show.equalsIgnoreCase(e.getPlayer().getItemInHand().getItemMeta().getDisplayName())) {
                 for (Player all : Bukkit.getOnlinePlayers()) {
                     e.getPlayer().hidePlayer(all);
                     ItemStack playershowitem = new ItemStack(Material.SULPHUR);
@@ -29,7 +29,7 @@ public class PlayerHiderListener implements Listener {
                     playershowitem.setItemMeta(meta);
                     e.getPlayer().getInventory().setItem(1, playershowitem);
                 }
-            } else if (e.getPlayer().getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(hide)) {
+            } else if (e.getPlayer().getItemInHand().hasItemMeta() && hide.equalsIgnoreCase(e.getPlayer().getItemInHand().getItemMeta().getDisplayName())) {
                 for (Player all : Bukkit.getOnlinePlayers()) {
                     e.getPlayer().showPlayer(all);
                     ItemStack playerhideitem = new ItemStack(Material.GLOWSTONE_DUST);

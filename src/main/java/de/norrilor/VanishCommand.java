@@ -16,6 +16,7 @@ public class VanishCommand implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String lable, String[] args)
 	{
+		if (!(sender instanceof Player)) return false;
 		Player p = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("v") || cmd.getName().equalsIgnoreCase("vanish")) {
 			if (p.hasPermission("lobby.vanish")) {

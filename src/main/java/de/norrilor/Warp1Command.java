@@ -39,7 +39,7 @@ public class Warp1Command implements CommandExecutor{
 				p.sendMessage(Seanxlobbysystem.getnoperm());
 			}
 		}
-	}else if (cmd.getName().equalsIgnoreCase("set")) {
+	}else if (cmd.getName().equalsIgnoreCase("set") && sender instanceof Player) {
 		Player p = (Player) sender;
 		if (p.hasPermission("lobby.setwarps")) {
 			if (args.length == 0) {

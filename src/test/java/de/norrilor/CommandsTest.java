@@ -80,6 +80,9 @@ class CommandsTest extends LobbyServerTest {
 		player.chat("/vanish");
 		assertTrue(lines(() -> player.chat("/build")).contains(message(player, PREFIX + "§cDu bist momentan noch im VanishMode.")));
 		assertEquals(GameMode.SPECTATOR, player.gameMode);
+		for (String command : new String[] { "build", "vanish", "set" }) {
+			assertFalse(server.getPluginCommand(command).execute(server, command, new String[0]));
+		}
 	}
 
 	@Test
@@ -129,6 +132,8 @@ class CommandsTest extends LobbyServerTest {
 		assertEquals(101, out.size());
 		assertEquals(100, Collections.frequency(out, message(player, "")));
 		assertEquals(message(player, PREFIX + "§cDein Chat wurde geleert!"), out.get(100));
+		out = lines(() -> server.getPluginCommand("cc").execute(server, "cc", new String[0]));
+		assertEquals(message(player, PREFIX + "§cDer Chat wurde geleert!"), out.get(out.size() - 1));
 	}
 
 	@Test

@@ -73,6 +73,7 @@ class FeaturesTest extends LobbyServerTest {
 		StandInPlayer player = join("Sparkly", false);
 		assertTrue(lines(() -> openFeatures(player, 43, 1))
 				.contains(message(player, PREFIX + "§7Du hast den Effekt §6Lavadrop §7ausgewählt!")));
+		openFeatures(player, 43, 1);
 		assertTrue(String.join("\n", lines(() -> player.move(1, 64, 1))).contains("[world] effect LAVA_POP"));
 		List<String> out = lines(() -> openFeatures(player, 43, 4));
 		assertTrue(out.contains(message(player, PREFIX + "§7Deine Effekte wurden §centfernt§7!")));
@@ -103,8 +104,16 @@ class FeaturesTest extends LobbyServerTest {
 		assertEquals("§7➥ §cGadgets", player.openInventory.getName());
 		player.click(1);
 		assertEquals("§7Enterhaken", name(player.inventory.getItem(6)));
+		openFeatures(player, 10, 1);
+		StandInPlayer other = join("Window", false);
+		player.use();
+		other.use();
+		player.click(10);
+		assertEquals("§aAktiviert", name(player.openInventory.getItem(19)));
 		assertTrue(lines(() -> openFeatures(player, 10, 4)).contains(message(player, PREFIX + "§7Deine Gadgets wurden §centfernt§7!")));
 		assertEquals(Material.BARRIER, player.inventory.getItem(6).getType());
+		openFeatures(player, 10);
+		assertEquals("§cDeaktiviert", name(player.openInventory.getItem(19)));
 	}
 
 	@Test
@@ -137,6 +146,7 @@ class FeaturesTest extends LobbyServerTest {
 	void jetpackFliesWhileSneaking() {
 		StandInPlayer player = withGadget("Rocket", 6);
 		assertEquals(Material.IRON_BOOTS, player.inventory.getBoots().getType());
+		openFeatures(join("Grounded", false));
 		player.sneak(true);
 		List<String> out = lines(() -> server.tick(1));
 		assertEquals(0.3, player.velocity.getY(), 1e-9);

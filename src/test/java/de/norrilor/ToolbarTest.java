@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.Test;
 
 import standin.StandInPlayer;
@@ -46,6 +48,38 @@ class ToolbarTest extends LobbyServerTest {
 		assertEquals(Material.GLOWSTONE_DUST, player.inventory.getItem(1).getType());
 		assertEquals(Material.BARRIER, player.inventory.getItem(6).getType());
 		assertNull(player.inventory.getItem(8));
+
+		StandInPlayer second = join("Follower", false);
+		player.hold(0);
+		player.use();
+		server.tick(1);
+		second.use();
+		server.tick(30);
+		assertEquals("§cZurück", name(player.inventory.getItem(8)));
+		assertEquals("§cZurück", name(second.inventory.getItem(8)));
+	}
+
+	@Test
+	void emptyHandsEmptySlotsUnnamedItemsAndOutsideClicksPassEveryHandler() {
+		StandInPlayer player = join("Ordinary", false);
+		ItemStack lored = new ItemStack(Material.GRASS);
+		ItemMeta meta = lored.getItemMeta();
+		meta.setLore(Collections.singletonList("§7Notiz"));
+		lored.setItemMeta(meta);
+		player.inventory.setItem(5, new ItemStack(Material.TNT));
+		player.inventory.setItem(7, lored);
+		List<String> out = lines(() -> {
+			for (int slot : new int[] { 2, 5, 7 }) {
+				player.hold(slot);
+				player.use();
+				player.click(slot);
+				player.drop();
+			}
+			player.click(-999);
+			openFeatures(player, 10, -999, 1, -999);
+		});
+		assertEquals("§7➥ §fEnterhaken kaufen?", player.openInventory.getName());
+		assertFalse(String.join("\n", out).contains("Could not pass event"), String.join("\n", out));
 	}
 
 	@Test

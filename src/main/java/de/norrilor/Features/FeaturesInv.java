@@ -28,7 +28,7 @@ public class FeaturesInv implements Listener {
 		if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			String stringfeatureitem = ConfigManager.configitems.getString("ToolbarItems.LobbyFeatures");
 			stringfeatureitem = stringfeatureitem.replaceAll("&", "§");
-			if(p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(stringfeatureitem)) {
+			if(p.getItemInHand().hasItemMeta() && stringfeatureitem.equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 				invlobbyfeatures = Bukkit.createInventory(null, 6*9, "§3LobbyFeatures");
 				
 				ItemStack glass = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) DyeColor.GRAY.getData());
@@ -81,31 +81,31 @@ public class FeaturesInv implements Listener {
 	public void onClick(InventoryClickEvent e) {
 		String nogadget = ConfigManager.configitems.getString("ToolbarItems.GadgetsItem");
 		nogadget = nogadget.replaceAll("&", "§");
-		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(nogadget)) {
+		if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && nogadget.equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
 			e.setCancelled(true);
 		}
 	}
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onClick2(InventoryClickEvent e) {
-		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§7Enterhaken")) {
+		if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§7Enterhaken".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
 			e.setCancelled(true);
 		}
 	}
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onClick3(InventoryClickEvent e) {
-		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§7Double-Jump")) {
+		if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§7Double-Jump".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
 			e.setCancelled(true);
 		}
 	}
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onClick4(InventoryClickEvent e) {
-		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§7Thors-Hammer")) {
+		if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§7Thors-Hammer".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
 			e.setCancelled(true);
 		}
 	}
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onClick5(InventoryClickEvent e) {
-		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§7Jetpack")) {
+		if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§7Jetpack".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
 			e.setCancelled(true);
 		}
 	}

@@ -77,8 +77,12 @@ public class Features_Boots implements Listener{
 	@EventHandler
 	public void onInteractItems(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
+		// clicks outside the inventory window have no item
+		if(e.getCurrentItem() == null) {
+			return;
+		}
 		if(e.getInventory().getName().equalsIgnoreCase("§3LobbyFeatures")) {
-			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aPets")) {
+			if(e.getCurrentItem().hasItemMeta() && "§aPets".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
 				e.setCancelled(true);
 			}
 			
@@ -87,7 +91,7 @@ public class Features_Boots implements Listener{
 			e.setCancelled(true);
 		}
 
-		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6Boots")) {
+		if(e.getCurrentItem().hasItemMeta() && "§6Boots".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
 			e.setCancelled(true);
 			p.openInventory(invboots);
 		}
@@ -193,7 +197,7 @@ public class Features_Boots implements Listener{
 	public void onclick(InventoryClickEvent e) {
 		String dropfeatures = ConfigManager.configitems.getString("ToolbarItems.LobbyFeatures");
 		dropfeatures = dropfeatures.replaceAll("&", "§");
-		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(dropfeatures)) {
+		if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && dropfeatures.equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName())) {
 			e.setCancelled(true);
 		}
 	}
@@ -201,7 +205,7 @@ public class Features_Boots implements Listener{
 	public void ondrop(PlayerDropItemEvent e) {
 		String movefeatures = ConfigManager.configitems.getString("ToolbarItems.LobbyFeatures");
 		movefeatures = movefeatures.replaceAll("&", "§");
-		if(e.getItemDrop().getItemStack().getItemMeta().getDisplayName().equalsIgnoreCase(movefeatures)) {
+		if(movefeatures.equalsIgnoreCase(e.getItemDrop().getItemStack().getItemMeta().getDisplayName())) {
 			e.setCancelled(true);
 		}
 	}

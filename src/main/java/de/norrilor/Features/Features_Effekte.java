@@ -141,7 +141,7 @@ public class Features_Effekte implements Listener {
 				effekte_lavadrop.remove(p);
 				effekte_explosion.remove(p);
 				effekte_flames.remove(p);
-				effekte_waterdrop.add(p);
+				if (!effekte_waterdrop.contains(p)) effekte_waterdrop.add(p);
 				p.setAllowFlight(false);
 				p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §7Du hast den Effekt §6Waterdrop §7ausgewählt!");
 				p.closeInventory();
@@ -151,7 +151,7 @@ public class Features_Effekte implements Listener {
 				effekte_waterdrop.remove(p);
 				effekte_flames.remove(p);
 				effekte_explosion.remove(p);
-				effekte_lavadrop.add(p);
+				if (!effekte_lavadrop.contains(p)) effekte_lavadrop.add(p);
 				p.closeInventory();
 				p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §7Du hast den Effekt §6Lavadrop §7ausgewählt!");
 				p.closeInventory();
@@ -174,7 +174,7 @@ public class Features_Effekte implements Listener {
 				effekte_lavadrop.remove(p);
 				effekte_waterdrop.remove(p);
 				effekte_flames.remove(p);
-				effekte_explosion.add(p);
+				if (!effekte_explosion.contains(p)) effekte_explosion.add(p);
 				p.closeInventory();
 			}
 				
@@ -183,7 +183,7 @@ public class Features_Effekte implements Listener {
 				effekte_lavadrop.remove(p);
 				effekte_waterdrop.remove(p);
 				effekte_explosion.remove(p);
-				effekte_flames.add(p);
+				if (!effekte_flames.contains(p)) effekte_flames.add(p);
 				p.closeInventory();
 			}
 		}

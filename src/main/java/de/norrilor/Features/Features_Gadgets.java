@@ -6,7 +6,9 @@ import de.norrilor.Seanxlobbysystem;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Set;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Effect;
@@ -35,6 +37,7 @@ public class Features_Gadgets implements Listener
 	static int preis_jetpack = Seanxlobbysystem.getPlugin().getConfig().getInt("Lobby.Jetpack_Amount");
 	static int preis_thorshammer = Seanxlobbysystem.getPlugin().getConfig().getInt("Lobby.Thors-Hammer_Amount");
 	static Inventory invgadgets;
+	static HashMap<UUID, Inventory> playerinvgadgets = new HashMap<UUID, Inventory>();
 	static ItemStack n1;
 	static ItemStack n12;
 	static ItemStack n1234;
@@ -209,18 +212,24 @@ public class Features_Gadgets implements Listener
 		invgadgets.setItem(22, glass);
 		invgadgets.setItem(23, glass);
 		invgadgets.setItem(26, glass);
+		playerinvgadgets.put(p.getUniqueId(), invgadgets);
 	}
 	
 	@EventHandler
 	public void onitems(InventoryClickEvent e)
 	{
 		Player p = (Player)e.getWhoClicked();
+		// clicks outside the inventory window have no item
+		if(e.getCurrentItem() == null)
+		{
+			return;
+		}
 
-		if(e.getInventory().getName().equalsIgnoreCase("§3LobbyFeatures") && e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cGadgets"))
+		if(e.getInventory().getName().equalsIgnoreCase("§3LobbyFeatures") && e.getCurrentItem().hasItemMeta() && "§cGadgets".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))
 		{
 			e.setCancelled(true);
 			p.playSound(p.getLocation(), Sound.CLICK, 1, 1);
-			p.openInventory(invgadgets);
+			p.openInventory(playerinvgadgets.get(p.getUniqueId()));
 		}
 
 		if(e.getInventory().getName().equalsIgnoreCase("§7➥ §cGadgets"))
@@ -232,8 +241,8 @@ public class Features_Gadgets implements Listener
 				gadget_doublejump.remove(p);
 				gadget_jetpack.remove(p);
 				gadget_hammer.remove(p);
-				gadget_enterhaken.add(p);
-				p.getInventory().setItem(6, n1);
+				if(!gadget_enterhaken.contains(p)) gadget_enterhaken.add(p);
+				p.getInventory().setItem(6, e.getCurrentItem());
 				p.getInventory().setBoots(null);
 				p.setAllowFlight(false);
 				p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
@@ -287,8 +296,8 @@ public class Features_Gadgets implements Listener
 				gadget_enterhaken.remove(p);
 				gadget_jetpack.remove(p);
 				gadget_hammer.remove(p);
-				gadget_doublejump.add(p);
-				p.getInventory().setItem(6, n12);
+				if(!gadget_doublejump.contains(p)) gadget_doublejump.add(p);
+				p.getInventory().setItem(6, e.getCurrentItem());
 				p.getInventory().setBoots(null);
 				p.setAllowFlight(true);
 				p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
@@ -342,9 +351,9 @@ public class Features_Gadgets implements Listener
         	gadget_enterhaken.remove(p);
         	gadget_doublejump.remove(p);
         	gadget_hammer.remove(p);
-        	gadget_jetpack.add(p);
-        	p.getInventory().setItem(6, note);
-        	p.getInventory().setBoots(note);
+        	if(!gadget_jetpack.contains(p)) gadget_jetpack.add(p);
+        	p.getInventory().setItem(6, e.getCurrentItem());
+        	p.getInventory().setBoots(e.getCurrentItem());
         	p.setAllowFlight(true);
         	p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
         	p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §7Jetpack wurde §aaktiviert§7!");
@@ -398,9 +407,9 @@ public class Features_Gadgets implements Listener
         	gadget_enterhaken.remove(p);
         	gadget_doublejump.remove(p);
         	gadget_jetpack.remove(p);
-        	gadget_hammer.add(p);
+        	if(!gadget_hammer.contains(p)) gadget_hammer.add(p);
         	p.setAllowFlight(false);
-        	p.getInventory().setItem(6, n1234);
+        	p.getInventory().setItem(6, e.getCurrentItem());
         	p.getInventory().setBoots(null);
         	p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
         	p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §7Thors-Hammer wurde §aaktiviert§7!");
@@ -468,12 +477,12 @@ public class Features_Gadgets implements Listener
 			e.setCancelled(true);
 		}
 		
-		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aAktiviert"))
+		if(e.getCurrentItem().hasItemMeta() && "§aAktiviert".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))
 		{
 			e.setCancelled(true);
 		}
 		
-		if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cDeaktiviert"))
+		if(e.getCurrentItem().hasItemMeta() && "§cDeaktiviert".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))
 		{
 			e.setCancelled(true);
 		}
@@ -489,7 +498,7 @@ public class Features_Gadgets implements Listener
 		
 		if(e.getInventory().getName().equalsIgnoreCase("§7➥ §fEnterhaken kaufen?"))
 		{
-			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aKaufen"))
+			if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§aKaufen".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))
 			{
 				CoinManager.removeCoins(p, preis_enterhaken);
 				p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §7Du hast den §bEnterhaken §7erfolgreich gekauft.");
@@ -499,10 +508,10 @@ public class Features_Gadgets implements Listener
 				e.setCancelled(true);
 			}
 			
-			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cNicht kaufen"))
+			if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§cNicht kaufen".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))
 			{
 				e.setCancelled(true);
-				p.openInventory(invgadgets);
+				p.openInventory(playerinvgadgets.get(p.getUniqueId()));
 			}
 		}
 
@@ -515,7 +524,7 @@ public class Features_Gadgets implements Listener
 		
 		if(e.getInventory().getName().equalsIgnoreCase("§7➥ §fDouble-Jump kaufen?"))
 		{
-			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aKaufen"))
+			if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§aKaufen".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))
 			{
 				CoinManager.removeCoins(p, preis_doublejump);
 				p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §7Du hast den §bDouble-Jump §7erfolgreich gekauft.");
@@ -525,10 +534,10 @@ public class Features_Gadgets implements Listener
 				e.setCancelled(true);
 			}
 			
-			if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cNicht kaufen"))
+			if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§cNicht kaufen".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))
 			{
 				e.setCancelled(true);
-				p.openInventory(invgadgets);
+				p.openInventory(playerinvgadgets.get(p.getUniqueId()));
 			}
 		}
 		
@@ -542,7 +551,7 @@ public class Features_Gadgets implements Listener
               
         if(e.getInventory().getName().equalsIgnoreCase("§7➥ §fJetpack kaufen?"))
         {
-            if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aKaufen"))
+            if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§aKaufen".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))
             {
                 CoinManager.removeCoins(p, preis_jetpack);
                 p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §7Du hast das §bJetpack §7erfolgreich gekauft.");
@@ -552,10 +561,10 @@ public class Features_Gadgets implements Listener
                 e.setCancelled(true);
             }
             
-            if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cNicht kaufen"))
+            if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§cNicht kaufen".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))
             {
                 e.setCancelled(true);
-                p.openInventory(invgadgets);
+                p.openInventory(playerinvgadgets.get(p.getUniqueId()));
             }
         }
                   
@@ -569,7 +578,7 @@ public class Features_Gadgets implements Listener
               
         if(e.getInventory().getName().equalsIgnoreCase("§7➥ §fThors-Hammer kaufen?"))
         {
-            if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aKaufen"))
+            if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§aKaufen".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))
             {
                 CoinManager.removeCoins(p, preis_thorshammer);
                 p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §7Du hast §bThors-Hammer §7erfolgreich gekauft.");
@@ -579,10 +588,10 @@ public class Features_Gadgets implements Listener
                 e.setCancelled(true);
             }
             
-            if(e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§cNicht kaufen"))
+            if(e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && "§cNicht kaufen".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))
             {
                 e.setCancelled(true);
-                p.openInventory(invgadgets);
+                p.openInventory(playerinvgadgets.get(p.getUniqueId()));
             }
         }
                   
@@ -626,7 +635,7 @@ public class Features_Gadgets implements Listener
             {
                   public void run()
                   {
-                    if ((p.isSneaking()) && (Features_Gadgets.this.gadget_jetpack.contains(p)) && (p.getInventory().contains(Features_Gadgets.note)))
+                    if ((p.isSneaking()) && (Features_Gadgets.this.gadget_jetpack.contains(p)) && (p.getInventory().contains(Features_Gadgets.playerinvgadgets.get(p.getUniqueId()).getItem(6))))
                     {
                       p.setAllowFlight(true);
                       p.setVelocity(p.getLocation().getDirection().multiply(0.7D).setY(0.3D));
@@ -642,7 +651,7 @@ public class Features_Gadgets implements Listener
               {
                 public void run()
                 {
-                      if ((p.isSneaking()) && (Features_Gadgets.this.gadget_jetpack.contains(p)) && (p.getInventory().contains(Features_Gadgets.note)))
+                      if ((p.isSneaking()) && (Features_Gadgets.this.gadget_jetpack.contains(p)) && (p.getInventory().contains(Features_Gadgets.playerinvgadgets.get(p.getUniqueId()).getItem(6))))
                       {
                           p.setAllowFlight(true);
                           p.getWorld().playEffect(p.getLocation(), Effect.LAVA_POP, 10);
