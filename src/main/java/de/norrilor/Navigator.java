@@ -13,8 +13,6 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.scheduler.BukkitRunnable;
 
 public class Navigator implements Listener{
-	
-	private int TaskID;
 
     @EventHandler
     public void onInteractNavigator(final PlayerInteractEvent e) {
