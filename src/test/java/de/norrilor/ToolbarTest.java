@@ -75,8 +75,8 @@ class ToolbarTest extends LobbyServerTest {
 				player.click(slot);
 				player.drop();
 			}
-			player.click(-999);
-			openFeatures(player, 10, -999, 1, -999);
+			player.click(StandInPlayer.OUTSIDE);
+			openFeatures(player, 10, StandInPlayer.OUTSIDE, 1, StandInPlayer.OUTSIDE);
 		});
 		assertEquals("§7➥ §fEnterhaken kaufen?", player.openInventory.getName());
 		assertFalse(String.join("\n", out).contains("Could not pass event"), String.join("\n", out));

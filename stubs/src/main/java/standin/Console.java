@@ -7,7 +7,6 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -75,8 +74,7 @@ public final class Console {
 			server.join(words[1], words.length > 2 && words[2].equals("op"));
 			return 0;
 		case "console":
-			String[] command = (words.length > 2 ? words[1] + " " + words[2] : words[1]).split(" ");
-			server.getPluginCommand(command[0]).execute(server, command[0], Arrays.copyOfRange(command, 1, command.length));
+			server.dispatchCommand(server, words.length > 2 ? words[1] + " " + words[2] : words[1]);
 			return 0;
 		default:
 			break;

@@ -18,7 +18,6 @@ import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.World;
 import org.bukkit.block.Block;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Fish;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
@@ -95,20 +94,7 @@ public class StandInPlayer implements Player {
 		if (event.isCancelled() || !server.players.containsValue(this)) {
 			return;
 		}
-		String[] words = event.getMessage().substring(1).split(" ");
-		String[] args = new String[words.length - 1];
-		System.arraycopy(words, 1, args, 0, args.length);
-		PluginCommand command = server.getPluginCommand(words[0]);
-		if (command == null) {
-			sendMessage("Unknown command. Type \"/help\" for help.");
-			return;
-		}
-		try {
-			command.execute(this, words[0], args);
-		} catch (Throwable ex) {
-			sendMessage("§cAn internal error occurred while attempting to perform this command");
-			server.print("[Server] Exception executing command '" + words[0] + "': " + StandInServer.describe(ex));
-		}
+		server.dispatchCommand(this, event.getMessage().substring(1));
 	}
 
 	public void hold(int slot) {
@@ -121,12 +107,15 @@ public class StandInPlayer implements Player {
 		server.callEvent(new PlayerInteractEvent(this, Action.RIGHT_CLICK_AIR, item));
 	}
 
-	/** A click on a slot of the open inventory, or of the own one when none is open; slot -999 is outside the window. */
+	/** The slot number of a click outside the window, which has no item. */
+	public static final int OUTSIDE = -999;
+
+	/** A click on a slot of the open inventory, or of the own one when none is open, or OUTSIDE the window. */
 	public boolean click(int slot) {
 		Inventory clicked = openInventory != null ? openInventory : inventory;
-		ItemStack current = slot == -999 ? null : clicked.getItem(slot);
+		ItemStack current = slot == OUTSIDE ? null : clicked.getItem(slot);
 		InventoryClickEvent event = new InventoryClickEvent(this, openInventory != null ? openInventory : crafting,
-				current == null && slot != -999 ? new ItemStack(Material.AIR) : current);
+				current == null && slot != OUTSIDE ? new ItemStack(Material.AIR) : current);
 		server.callEvent(event);
 		print("click on slot " + slot + " (" + current + ") " + (event.isCancelled() ? "cancelled" : "allowed"));
 		return event.isCancelled();

@@ -11,6 +11,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -21,6 +22,7 @@ import java.util.Map;
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -133,6 +135,22 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Sc
 	@Override
 	public PluginCommand getPluginCommand(String name) {
 		return commands.get(name.toLowerCase());
+	}
+
+	/** Runs a command line (without the slash) as the sender, as a player's chat or the console does. */
+	public void dispatchCommand(CommandSender sender, String line) {
+		String[] words = line.split(" ");
+		PluginCommand command = getPluginCommand(words[0]);
+		if (command == null) {
+			sender.sendMessage("Unknown command. Type \"/help\" for help.");
+			return;
+		}
+		try {
+			command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+		} catch (Throwable ex) {
+			sender.sendMessage("§cAn internal error occurred while attempting to perform this command");
+			print("[Server] Exception executing command '" + words[0] + "': " + describe(ex));
+		}
 	}
 
 	// Events
