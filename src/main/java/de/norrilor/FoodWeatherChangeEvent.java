@@ -45,7 +45,7 @@ public class FoodWeatherChangeEvent implements Listener {
 		}
 	}
 	@EventHandler
-	public void onBreeak(BlockPlaceEvent e) {
+	public void onPlace(BlockPlaceEvent e) {
 		Player p = e.getPlayer();
 		if(BuildCommand.listbuild.contains(p)) {
 			e.setCancelled(false);
@@ -54,7 +54,7 @@ public class FoodWeatherChangeEvent implements Listener {
 		}
 	}
 	@EventHandler
-	public void ond(PlayerDropItemEvent e) {
+	public void onDrop(PlayerDropItemEvent e) {
 		Player p = e.getPlayer();
 		if(BuildCommand.listbuild.contains(p)) {
 			e.setCancelled(false);
@@ -63,7 +63,7 @@ public class FoodWeatherChangeEvent implements Listener {
 		}
 	}
 	@EventHandler
-	public void onEnitiy(EntitySpawnEvent e) {
+	public void onEntitySpawn(EntitySpawnEvent e) {
 		e.setCancelled(true);
 	}
 }

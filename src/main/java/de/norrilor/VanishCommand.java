@@ -14,7 +14,7 @@ public class VanishCommand implements CommandExecutor {
 	
 	public static ArrayList<Player> list = new ArrayList<Player>();
 	
-	public boolean onCommand(CommandSender sender, Command cmd, String lable, String[] args)
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	{
 		if (!(sender instanceof Player)) return false;
 		Player p = (Player) sender;

@@ -34,7 +34,7 @@ public class Features_Effekte implements Listener {
 
 	
 	@EventHandler
-	public void ongadgetsinv(PlayerInteractEvent event) {
+	public void oneffekteinv(PlayerInteractEvent event) {
 		Player p = event.getPlayer();
 		inveffekte = Bukkit.createInventory(null, 3 * 9, "§7➥ §5Effekte");
 
