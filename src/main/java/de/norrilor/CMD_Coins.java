@@ -13,9 +13,9 @@ public class CMD_Coins implements CommandExecutor {
 		if(sender instanceof Player) {
 			Player p = (Player)sender;
 			if(args.length == 0) {
-				int getCoins = CoinManager.getCoins(p);
+				int coins = CoinManager.getCoins(p);
 				
-				p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §7Deine Coins: §b" + getCoins + "");
+				p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §7Deine Coins: §b" + coins);
 				
 			} else if(args.length == 1) {
 				if(args[0].equalsIgnoreCase("help") && p.hasPermission("Lobby.CoinsHelp")) {
@@ -99,8 +99,8 @@ public class CMD_Coins implements CommandExecutor {
 				if(args[0].equalsIgnoreCase("get") && p.hasPermission("Lobby.CoinsGet")) {
 
 					if(target != null) {
-						int getCoins = CoinManager.getCoins(target);
-						p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §7Coins von " + target.getName() + ": §b" + getCoins + "");
+						int coins = CoinManager.getCoins(target);
+						p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §7Coins von " + target.getName() + ": §b" + coins);
 						
 					} else {
 						String tnotonline = Seanxlobbysystem.getPlugin().getConfig().getString("Lobby.PlayerNotOnline_Message");

@@ -26,8 +26,7 @@ public class CoinManager {
 			}
 		} else {
 			
-			int total = (anzahl);
-			cfg.set(p.getName() + "." + p.getUniqueId() + ".Coins", total);
+			cfg.set(p.getName() + "." + p.getUniqueId() + ".Coins", anzahl);
 			try {
 				cfg.save(file);
 			} catch (IOException e) {

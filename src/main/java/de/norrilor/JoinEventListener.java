@@ -24,9 +24,6 @@ public class JoinEventListener implements Listener {
 
 
 
-    private static int updatesched;
-
-
     @EventHandler(priority = EventPriority.HIGH)
     public void onJoin(final PlayerJoinEvent e)  {
         for(Player all : Bukkit.getOnlinePlayers()) {

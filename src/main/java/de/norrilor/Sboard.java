@@ -12,8 +12,6 @@ import ru.tehkode.permissions.bukkit.PermissionsEx;
 
 public class Sboard implements Listener {
 
-    private static int coinsID;
-    private static boolean isIdling = true;
     private static Scoreboard board;
     private static Objective obj;
 

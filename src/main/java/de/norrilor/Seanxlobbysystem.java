@@ -99,8 +99,7 @@ public class Seanxlobbysystem extends JavaPlugin {
 	}
 	
 	public static void loadConfig() {
-		getPlugin().getConfig().options().header("%prefix%"+"      " +"= Prefix\n"+"%player%"+"      " +"= Playername\n"+"%coins%"+"      " +"= LobbyCoins"
-				+ "");
+		getPlugin().getConfig().options().header("%prefix%      = Prefix\n%player%      = Playername\n%coins%      = LobbyCoins");
 		getPlugin().getConfig().addDefault("Lobby.Prefix", "&7[&6LobbySystem&7]");
 		getPlugin().getConfig().addDefault("Lobby.NoPerm", "%prefix% &cDazu hast du keine Rechte!");
 		getPlugin().getConfig().addDefault("Lobby.WelcomeMessage_Enabled", true);
@@ -114,14 +113,14 @@ public class Seanxlobbysystem extends JavaPlugin {
 		getPlugin().getConfig().addDefault("Lobby.Navigator_Animation", true);
 		
 		//Coin Config
-		getPlugin().getConfig().addDefault("Lobby.----------------------------Coins" + "----------------------------", "");
+		getPlugin().getConfig().addDefault("Lobby.----------------------------Coins----------------------------", "");
 		getPlugin().getConfig().addDefault("Lobby.StartCoins", 1000);
 		getPlugin().getConfig().addDefault("Lobby.Enterhaken_Amount", 1000);
 		getPlugin().getConfig().addDefault("Lobby.Double-Jump_Amount", 1000);
 		getPlugin().getConfig().addDefault("Lobby.Jetpack_Amount", 1000);
 		getPlugin().getConfig().addDefault("Lobby.Thors-Hammer_Amount", 1000);
 		
-		getPlugin().getConfig().addDefault("Lobby.----------------------------CommandMessages" + "----------------------------", "");
+		getPlugin().getConfig().addDefault("Lobby.----------------------------CommandMessages----------------------------", "");
 		getPlugin().getConfig().addDefault("Lobby.Public_ClearChat_Message", "%prefix% &cDer Chat wurde geleert!");
 		getPlugin().getConfig().addDefault("Lobby.Player_ClearChat_Message", "%prefix% &cDein Chat wurde geleert!");
 		getPlugin().getConfig().addDefault("Lobby.Vanish_EnabledMessage", "%prefix% &7Du hast den &eVanishmode &aaktiviert&7.");
@@ -147,7 +146,7 @@ public class Seanxlobbysystem extends JavaPlugin {
 		getPlugin().getConfig().addDefault("Lobby.HelpMessage14", "§7---------------{§6Lobby§7}---------------");
 		
 		//Scoreboard
-		getPlugin().getConfig().addDefault("Lobby.----------------------------Scoreboard" + "----------------------------", "");
+		getPlugin().getConfig().addDefault("Lobby.----------------------------Scoreboard----------------------------", "");
 		
 		getPlugin().getConfig().addDefault("ScoreboardRanks.Owner", "&4Owner");
 		getPlugin().getConfig().addDefault("ScoreboardRanks.Admin", "&4Admin");

@@ -25,7 +25,6 @@ public class Warp1Command implements CommandExecutor{
 					p.sendMessage("");
 					p.sendMessage("§e===============================");
 				} else if (args[0].equalsIgnoreCase("1")) {
-					p.getLocation();
 					ConfigManager.createConfigLocation(p.getLocation(), "Warp1", ConfigManager.configwarpsfile, ConfigManager.configwarps);
 					String prefix = Seanxlobbysystem.getPlugin().getConfig().getString("Lobby.Prefix");
 					prefix = prefix.replaceAll("&", "§");

@@ -31,7 +31,7 @@ public class FeaturesInv implements Listener {
 			if(p.getItemInHand().hasItemMeta() && stringfeatureitem.equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 				invlobbyfeatures = Bukkit.createInventory(null, 6*9, "§3LobbyFeatures");
 				
-				ItemStack glass = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) DyeColor.GRAY.getData());
+				ItemStack glass = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.GRAY.getData());
 				glass.setAmount(1);
 				ItemMeta im1 = glass.getItemMeta();
 				im1.setDisplayName("§8");

@@ -35,7 +35,6 @@ public class Features_Effekte implements Listener {
 	
 	@EventHandler
 	public void oneffekteinv(PlayerInteractEvent event) {
-		Player p = event.getPlayer();
 		inveffekte = Bukkit.createInventory(null, 3 * 9, "§7➥ §5Effekte");
 
 		n1 = new ItemStack(Material.LAVA_BUCKET);
@@ -68,7 +67,7 @@ public class Features_Effekte implements Listener {
 		glassmeta.setDisplayName("§8");
 		glass.setItemMeta(glassmeta);
 
-		ItemStack commingsoon = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) DyeColor.GRAY.getData());
+		ItemStack commingsoon = new ItemStack(Material.STAINED_GLASS_PANE, 1, DyeColor.GRAY.getData());
 		ItemMeta commingsoonmeta = commingsoon.getItemMeta();
 		commingsoonmeta.setDisplayName("§4Comming Soon");
 		commingsoon.setItemMeta(commingsoonmeta);

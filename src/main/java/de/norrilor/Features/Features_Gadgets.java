@@ -629,13 +629,13 @@ public class Features_Gadgets implements Listener
     public void onSneak(PlayerToggleSneakEvent e)
     {
         final Player p = e.getPlayer();
-        if (this.gadget_jetpack.contains(p))
+        if (gadget_jetpack.contains(p))
         {
             new BukkitRunnable()
             {
                   public void run()
                   {
-                    if ((p.isSneaking()) && (Features_Gadgets.this.gadget_jetpack.contains(p)) && (p.getInventory().contains(Features_Gadgets.playerinvgadgets.get(p.getUniqueId()).getItem(6))))
+                    if ((p.isSneaking()) && (gadget_jetpack.contains(p)) && (p.getInventory().contains(playerinvgadgets.get(p.getUniqueId()).getItem(6))))
                     {
                       p.setAllowFlight(true);
                       p.setVelocity(p.getLocation().getDirection().multiply(0.7D).setY(0.3D));
@@ -651,7 +651,7 @@ public class Features_Gadgets implements Listener
               {
                 public void run()
                 {
-                      if ((p.isSneaking()) && (Features_Gadgets.this.gadget_jetpack.contains(p)) && (p.getInventory().contains(Features_Gadgets.playerinvgadgets.get(p.getUniqueId()).getItem(6))))
+                      if ((p.isSneaking()) && (gadget_jetpack.contains(p)) && (p.getInventory().contains(playerinvgadgets.get(p.getUniqueId()).getItem(6))))
                       {
                           p.setAllowFlight(true);
                           p.getWorld().playEffect(p.getLocation(), Effect.LAVA_POP, 10);
@@ -690,7 +690,7 @@ public class Features_Gadgets implements Listener
 
         
         final Player p = e.getPlayer();
-        if ((p.getGameMode() == GameMode.SURVIVAL) && (p.getLocation().add(0, -1, 0).getBlock().getType() != Material.AIR) && this.gadget_doublejump.contains(p))
+        if ((p.getGameMode() == GameMode.SURVIVAL) && (p.getLocation().add(0, -1, 0).getBlock().getType() != Material.AIR) && gadget_doublejump.contains(p))
         {
             p.setAllowFlight(true);
             p.setFlying(false);
