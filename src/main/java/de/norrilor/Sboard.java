@@ -18,7 +18,7 @@ public class Sboard implements Listener {
 
     public static void setBoard(Player p) {
         board = Bukkit.getScoreboardManager().getNewScoreboard();
-        obj = board.getObjective("aaa") != null ? board.getObjective("aaa") : board.registerNewObjective("aaa", "bbb");
+        obj = board.getObjective("aaa") != null ? board.getObjective("aaa") : board.registerNewObjective("aaa", "dummy");
         //Header
         String header = Seanxlobbysystem.getPlugin().getConfig().getString("Scoreboard.Header");
         header = header.replaceAll("&", "§");
@@ -201,7 +201,7 @@ public class Sboard implements Listener {
 
     public static void updateSboardBuildOn(Player player) {
         if (player.getScoreboard() != null) {
-            Objective obj = player.getScoreboard().getObjective("aaa") != null ? player.getScoreboard().getObjective("aaa") : player.getScoreboard().registerNewObjective("aaa", "bbb");
+            Objective obj = player.getScoreboard().getObjective("aaa") != null ? player.getScoreboard().getObjective("aaa") : player.getScoreboard().registerNewObjective("aaa", "dummy");
             if (Seanxlobbysystem.getPlugin().getConfig().getBoolean("Scoreboard.Display_BuildMode") == true) {
                 String BuildOnScore = Seanxlobbysystem.getPlugin().getConfig().getString("Scoreboard.BuildModeOn");
                 BuildOnScore = BuildOnScore.replaceAll("&", "§");
@@ -212,7 +212,7 @@ public class Sboard implements Listener {
 
     public static void updateSboardBuildOff(Player player) {
         if (player.getScoreboard() != null) {
-            Objective obj = player.getScoreboard().getObjective("aaa") != null ? player.getScoreboard().getObjective("aaa") : player.getScoreboard().registerNewObjective("aaa", "bbb");
+            Objective obj = player.getScoreboard().getObjective("aaa") != null ? player.getScoreboard().getObjective("aaa") : player.getScoreboard().registerNewObjective("aaa", "dummy");
             String BuildOffScore = Seanxlobbysystem.getPlugin().getConfig().getString("Scoreboard.BuildModeOn");
             BuildOffScore = BuildOffScore.replaceAll("&", "§");
             obj.getScoreboard().resetScores(BuildOffScore);
@@ -221,7 +221,7 @@ public class Sboard implements Listener {
 
     public static void updateSboardVanishOn(Player player) {
         if (player.getScoreboard() != null) {
-            Objective obj = player.getScoreboard().getObjective("aaa") != null ? player.getScoreboard().getObjective("aaa") : player.getScoreboard().registerNewObjective("aaa", "bbb");
+            Objective obj = player.getScoreboard().getObjective("aaa") != null ? player.getScoreboard().getObjective("aaa") : player.getScoreboard().registerNewObjective("aaa", "dummy");
             if (Seanxlobbysystem.getPlugin().getConfig().getBoolean("Scoreboard.Display_VanishMode") == true) {
                 String VanishOnScore = Seanxlobbysystem.getPlugin().getConfig().getString("Scoreboard.VanishModeOn");
                 VanishOnScore = VanishOnScore.replaceAll("&", "§");
@@ -232,7 +232,7 @@ public class Sboard implements Listener {
 
     public static void updateSboardVanishOff(Player player) {
         if (player.getScoreboard() != null) {
-            Objective obj = player.getScoreboard().getObjective("aaa") != null ? player.getScoreboard().getObjective("aaa") : player.getScoreboard().registerNewObjective("aaa", "bbb");
+            Objective obj = player.getScoreboard().getObjective("aaa") != null ? player.getScoreboard().getObjective("aaa") : player.getScoreboard().registerNewObjective("aaa", "dummy");
             String VanishOffScore = Seanxlobbysystem.getPlugin().getConfig().getString("Scoreboard.VanishModeOn");
             VanishOffScore = VanishOffScore.replaceAll("&", "§");
             obj.getScoreboard().resetScores(VanishOffScore);
@@ -241,7 +241,7 @@ public class Sboard implements Listener {
 
     public static void updateSboardNewCoins(Player player) {
         if (player.getScoreboard() != null) {
-            Objective obj = player.getScoreboard().getObjective("aaa") != null ? player.getScoreboard().getObjective("aaa") : player.getScoreboard().registerNewObjective("aaa", "bbb");
+            Objective obj = player.getScoreboard().getObjective("aaa") != null ? player.getScoreboard().getObjective("aaa") : player.getScoreboard().registerNewObjective("aaa", "dummy");
             String coins = Seanxlobbysystem.getPlugin().getConfig().getString("Scoreboard.Coins");
             coins = coins.replaceAll("&", "§");
             coins = coins.replaceAll("%coins%", CoinManager.getCoins(player) + "");
