@@ -31,45 +31,45 @@ public class Features_Boots implements Listener{
 		if(e.getItem() != null && e.getItem().getType() == Material.CHEST) {
 			invboots = Bukkit.createInventory(null, 9, "§7➥ §6Boots");
 				
-			ItemStack n1 = new ItemStack(Material.DIAMOND_BOOTS);
-			ItemMeta nm1 = n1.getItemMeta();
-			nm1.setDisplayName("§bSpeed-Boots");
-			n1.setItemMeta(nm1);
+			ItemStack speedboots = new ItemStack(Material.DIAMOND_BOOTS);
+			ItemMeta speedbootsmeta = speedboots.getItemMeta();
+			speedbootsmeta.setDisplayName("§bSpeed-Boots");
+			speedboots.setItemMeta(speedbootsmeta);
 			
-			ItemStack n12 = new ItemStack(Material.GOLD_BOOTS);
-			ItemMeta nm12 = n12.getItemMeta();
-			nm12.setDisplayName("§aJump-Boots");
-			n12.setItemMeta(nm12);
+			ItemStack jumpboots = new ItemStack(Material.GOLD_BOOTS);
+			ItemMeta jumpbootsmeta = jumpboots.getItemMeta();
+			jumpbootsmeta.setDisplayName("§aJump-Boots");
+			jumpboots.setItemMeta(jumpbootsmeta);
 			
-			ItemStack n123 = new ItemStack(Material.BARRIER);
-			ItemMeta nm123 = n123.getItemMeta();
-			nm123.setDisplayName("§cClear-Boots");
-			n123.setItemMeta(nm123);
+			ItemStack clearboots = new ItemStack(Material.BARRIER);
+			ItemMeta clearbootsmeta = clearboots.getItemMeta();
+			clearbootsmeta.setDisplayName("§cClear-Boots");
+			clearboots.setItemMeta(clearbootsmeta);
 			
-			ItemStack n1234 = new ItemStack(Material.IRON_BOOTS);
-			ItemMeta nm1234 = n1234.getItemMeta();
-			nm1234.setDisplayName("§7Ghost-Boots");
-			n1234.setItemMeta(nm1234);
+			ItemStack ghostboots = new ItemStack(Material.IRON_BOOTS);
+			ItemMeta ghostbootsmeta = ghostboots.getItemMeta();
+			ghostbootsmeta.setDisplayName("§7Ghost-Boots");
+			ghostboots.setItemMeta(ghostbootsmeta);
 			
 			
-			ItemStack note =new ItemStack(Material.LEATHER_BOOTS);
-			LeatherArmorMeta notemeta =(LeatherArmorMeta)note.getItemMeta();
-			notemeta.setDisplayName("§4Heart-Boots");
-			notemeta.setColor(Color.RED);
-			note.setItemMeta(notemeta);
+			ItemStack heartboots =new ItemStack(Material.LEATHER_BOOTS);
+			LeatherArmorMeta heartbootsmeta =(LeatherArmorMeta)heartboots.getItemMeta();
+			heartbootsmeta.setDisplayName("§4Heart-Boots");
+			heartbootsmeta.setColor(Color.RED);
+			heartboots.setItemMeta(heartbootsmeta);
 			
 			ItemStack glass = new ItemStack(Material.STAINED_GLASS_PANE);
 			ItemMeta glassmeta = glass.getItemMeta();
 			glassmeta.setDisplayName("§8");
 			glass.setItemMeta(glassmeta);
 			invboots.setItem(0, glass);
-			invboots.setItem(1, n1);
+			invboots.setItem(1, speedboots);
 			invboots.setItem(2, glass);
-			invboots.setItem(3, n12);
-			invboots.setItem(4, n123);
-			invboots.setItem(5, note);
+			invboots.setItem(3, jumpboots);
+			invboots.setItem(4, clearboots);
+			invboots.setItem(5, heartboots);
 			invboots.setItem(6, glass);
-			invboots.setItem(7, n1234);
+			invboots.setItem(7, ghostboots);
 			invboots.setItem(8, glass);
 			
 		}
@@ -98,12 +98,12 @@ public class Features_Boots implements Listener{
 		if(e.getInventory().getName().equalsIgnoreCase("§7➥ §6Boots")) {
 			if(e.getCurrentItem().getType() == Material.DIAMOND_BOOTS) {
 				e.setCancelled(true);
-				ItemStack n1 = new ItemStack(Material.DIAMOND_BOOTS);
-				ItemMeta nm1 = n1.getItemMeta();
-				nm1.setDisplayName("§bSpeed-Boots");
-				n1.setItemMeta(nm1);
+				ItemStack speedboots = new ItemStack(Material.DIAMOND_BOOTS);
+				ItemMeta speedbootsmeta = speedboots.getItemMeta();
+				speedbootsmeta.setDisplayName("§bSpeed-Boots");
+				speedboots.setItemMeta(speedbootsmeta);
 				p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
-			p.getInventory().setBoots(n1);
+			p.getInventory().setBoots(speedboots);
 			p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 99999999, 2));
 			p.playEffect(p.getLocation(), Effect.ENDER_SIGNAL, 1);
 			p.removePotionEffect(PotionEffectType.JUMP);
@@ -114,12 +114,12 @@ public class Features_Boots implements Listener{
 		if(e.getInventory().getName().equals("§7➥ §6Boots")) {
 			if(e.getCurrentItem().getType() == Material.GOLD_BOOTS) {
 				e.setCancelled(true);
-				ItemStack n12 = new ItemStack(Material.GOLD_BOOTS);
-				ItemMeta nm12 = n12.getItemMeta();
-				nm12.setDisplayName("§aJump-Boots");
-				n12.setItemMeta(nm12);
+				ItemStack jumpboots = new ItemStack(Material.GOLD_BOOTS);
+				ItemMeta jumpbootsmeta = jumpboots.getItemMeta();
+				jumpbootsmeta.setDisplayName("§aJump-Boots");
+				jumpboots.setItemMeta(jumpbootsmeta);
 				p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
-			p.getInventory().setBoots(n12);
+			p.getInventory().setBoots(jumpboots);
 			p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 99999999, 2));
 			p.playEffect(p.getLocation(), Effect.ENDER_SIGNAL, 1);
 			p.removePotionEffect(PotionEffectType.SPEED);
@@ -130,12 +130,12 @@ public class Features_Boots implements Listener{
 		if(e.getInventory().getName().equals("§7➥ §6Boots")) {
 			if(e.getCurrentItem().getType() == Material.IRON_BOOTS) {
 				e.setCancelled(true);
-				ItemStack n12 = new ItemStack(Material.IRON_BOOTS);
-				ItemMeta nm12 = n12.getItemMeta();
-				nm12.setDisplayName("§7Ghost-Boots");
-				n12.setItemMeta(nm12);
+				ItemStack ghostboots = new ItemStack(Material.IRON_BOOTS);
+				ItemMeta ghostbootsmeta = ghostboots.getItemMeta();
+				ghostbootsmeta.setDisplayName("§7Ghost-Boots");
+				ghostboots.setItemMeta(ghostbootsmeta);
 				p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
-			p.getInventory().setBoots(n12);
+			p.getInventory().setBoots(ghostboots);
 			p.removePotionEffect(PotionEffectType.SPEED);
 			p.removePotionEffect(PotionEffectType.JUMP);
 			p.playEffect(p.getLocation(), Effect.ENDER_SIGNAL, 1);
@@ -146,13 +146,13 @@ public class Features_Boots implements Listener{
 		if(e.getInventory().getName().equals("§7➥ §6Boots")) {
 			if(e.getCurrentItem().getType() == Material.LEATHER_BOOTS) {
 				e.setCancelled(true);
-				ItemStack note =new ItemStack(Material.LEATHER_BOOTS);
-				LeatherArmorMeta notemeta =(LeatherArmorMeta)note.getItemMeta();
-				notemeta.setDisplayName("§4Heart-Boots");
-				notemeta.setColor(Color.RED);
-				note.setItemMeta(notemeta);
+				ItemStack heartboots =new ItemStack(Material.LEATHER_BOOTS);
+				LeatherArmorMeta heartbootsmeta =(LeatherArmorMeta)heartboots.getItemMeta();
+				heartbootsmeta.setDisplayName("§4Heart-Boots");
+				heartbootsmeta.setColor(Color.RED);
+				heartboots.setItemMeta(heartbootsmeta);
 				p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
-				p.getInventory().setBoots(note);
+				p.getInventory().setBoots(heartboots);
 				p.removePotionEffect(PotionEffectType.SPEED);
 				p.removePotionEffect(PotionEffectType.JUMP);
 				p.playEffect(p.getLocation(), Effect.ENDER_SIGNAL, 1);

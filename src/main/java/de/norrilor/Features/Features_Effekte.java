@@ -23,10 +23,10 @@ public class Features_Effekte implements Listener {
 
 	
 	static Inventory inveffekte;
-	static ItemStack n1;
-	static ItemStack n12;
-	static ItemStack n1234;
-	static ItemStack note;
+	static ItemStack lavadrop;
+	static ItemStack waterdrop;
+	static ItemStack explosion;
+	static ItemStack flames;
 	static ArrayList<Player> effekte_lavadrop = new ArrayList<Player>();
 	static ArrayList<Player> effekte_waterdrop = new ArrayList<Player>();
 	static ArrayList<Player> effekte_explosion = new ArrayList<Player>();
@@ -37,30 +37,30 @@ public class Features_Effekte implements Listener {
 	public void oneffekteinv(PlayerInteractEvent event) {
 		inveffekte = Bukkit.createInventory(null, 3 * 9, "§7➥ §5Effekte");
 
-		n1 = new ItemStack(Material.LAVA_BUCKET);
-		ItemMeta nm1 = n1.getItemMeta();
-		nm1.setDisplayName("§7Lavadrop");
-		n1.setItemMeta(nm1);
+		lavadrop = new ItemStack(Material.LAVA_BUCKET);
+		ItemMeta lavadropmeta = lavadrop.getItemMeta();
+		lavadropmeta.setDisplayName("§7Lavadrop");
+		lavadrop.setItemMeta(lavadropmeta);
 
-		n12 = new ItemStack(Material.WATER_BUCKET);
-		ItemMeta nm12 = n12.getItemMeta();
-		nm12.setDisplayName("§7Waterdrop");
-		n12.setItemMeta(nm12);
+		waterdrop = new ItemStack(Material.WATER_BUCKET);
+		ItemMeta waterdropmeta = waterdrop.getItemMeta();
+		waterdropmeta.setDisplayName("§7Waterdrop");
+		waterdrop.setItemMeta(waterdropmeta);
 
-		ItemStack n123 = new ItemStack(Material.BARRIER);
-		ItemMeta nm123 = n123.getItemMeta();
-		nm123.setDisplayName("§cEntfernen");
-		n123.setItemMeta(nm123);
+		ItemStack entfernen = new ItemStack(Material.BARRIER);
+		ItemMeta entfernenmeta = entfernen.getItemMeta();
+		entfernenmeta.setDisplayName("§cEntfernen");
+		entfernen.setItemMeta(entfernenmeta);
 
-		n1234 = new ItemStack(Material.TNT);
-		ItemMeta nm1234 = n1234.getItemMeta();
-		nm1234.setDisplayName("§7Explosion");
-		n1234.setItemMeta(nm1234);
+		explosion = new ItemStack(Material.TNT);
+		ItemMeta explosionmeta = explosion.getItemMeta();
+		explosionmeta.setDisplayName("§7Explosion");
+		explosion.setItemMeta(explosionmeta);
 		
-		note = new ItemStack(Material.FLINT_AND_STEEL);
-		ItemMeta notemeta = note.getItemMeta();
-		notemeta.setDisplayName("§7Flames");
-		note.setItemMeta(notemeta);
+		flames = new ItemStack(Material.FLINT_AND_STEEL);
+		ItemMeta flamesmeta = flames.getItemMeta();
+		flamesmeta.setDisplayName("§7Flames");
+		flames.setItemMeta(flamesmeta);
 
 		ItemStack glass = new ItemStack(Material.STAINED_GLASS_PANE);
 		ItemMeta glassmeta = glass.getItemMeta();
@@ -94,13 +94,13 @@ public class Features_Effekte implements Listener {
 		im4.setItemMeta(meta4);
 		
 		inveffekte.setItem(0, glass);
-		inveffekte.setItem(1, n1);
-		inveffekte.setItem(2, n12);
+		inveffekte.setItem(1, lavadrop);
+		inveffekte.setItem(2, waterdrop);
 		inveffekte.setItem(3, glass);
-		inveffekte.setItem(4, n123);
+		inveffekte.setItem(4, entfernen);
 		inveffekte.setItem(5, glass);
-		inveffekte.setItem(6, note);
-		inveffekte.setItem(7, n1234);
+		inveffekte.setItem(6, flames);
+		inveffekte.setItem(7, explosion);
 		inveffekte.setItem(8, glass);
 
 		inveffekte.setItem(18, glass);

@@ -38,10 +38,10 @@ public class Features_Gadgets implements Listener
 	static int preis_thorshammer = Seanxlobbysystem.getPlugin().getConfig().getInt("Lobby.Thors-Hammer_Amount");
 	static Inventory invgadgets;
 	static HashMap<UUID, Inventory> playerinvgadgets = new HashMap<UUID, Inventory>();
-	static ItemStack n1;
-	static ItemStack n12;
-	static ItemStack n1234;
-	static ItemStack note;
+	static ItemStack enterhaken;
+	static ItemStack doublejump;
+	static ItemStack thorshammer;
+	static ItemStack jetpack;
 	static ArrayList<Player> gadget_enterhaken = new ArrayList<Player>();
 	static ArrayList<Player> gadget_doublejump = new ArrayList<Player>();
 	static ArrayList<Player> gadget_jetpack = new ArrayList<Player>();
@@ -58,11 +58,11 @@ public class Features_Gadgets implements Listener
 			ArrayList<String> lore1 = new ArrayList<String>();
 			lore1.add("");
 			lore1.add(loreEnterhaken);
-			n1 = new ItemStack(Material.FISHING_ROD);
-			ItemMeta nm1 = n1.getItemMeta();
-			nm1.setDisplayName("§7Enterhaken");
-			nm1.setLore(lore1);
-			n1.setItemMeta(nm1);
+			enterhaken = new ItemStack(Material.FISHING_ROD);
+			ItemMeta enterhakenmeta = enterhaken.getItemMeta();
+			enterhakenmeta.setDisplayName("§7Enterhaken");
+			enterhakenmeta.setLore(lore1);
+			enterhaken.setItemMeta(enterhakenmeta);
 		}
 		else
 		{
@@ -70,97 +70,97 @@ public class Features_Gadgets implements Listener
 			ArrayList<String> lore1 = new ArrayList<String>();
 			lore1.add("");
 			lore1.add(loreEnterhaken);
-			n1 = new ItemStack(Material.FISHING_ROD);
-			ItemMeta nm1 = n1.getItemMeta();
-			nm1.setDisplayName("§7Enterhaken");
-			nm1.setLore(lore1);
-			n1.setItemMeta(nm1);
+			enterhaken = new ItemStack(Material.FISHING_ROD);
+			ItemMeta enterhakenmeta = enterhaken.getItemMeta();
+			enterhakenmeta.setDisplayName("§7Enterhaken");
+			enterhakenmeta.setLore(lore1);
+			enterhaken.setItemMeta(enterhakenmeta);
 		}
 		
 		
 		
 		if(CoinManager.cfgshop.getBoolean(p.getName() + "." +p.getUniqueId() + ".Double-Jump") == false)
 		{
-			String loreEnterhaken = "§7Preis: §6" + Seanxlobbysystem.getPlugin().getConfig().getInt("Lobby.Double-Jump_Amount") + " Coins";
+			String loreDoubleJump = "§7Preis: §6" + Seanxlobbysystem.getPlugin().getConfig().getInt("Lobby.Double-Jump_Amount") + " Coins";
 			ArrayList<String> lore1 = new ArrayList<String>();
 			lore1.add("");
-			lore1.add(loreEnterhaken);
-			n12 = new ItemStack(Material.DIAMOND_BOOTS);
-			ItemMeta nm12 = n12.getItemMeta();
-			nm12.setDisplayName("§7Double-Jump");
-			nm12.setLore(lore1);
-			n12.setItemMeta(nm12);
+			lore1.add(loreDoubleJump);
+			doublejump = new ItemStack(Material.DIAMOND_BOOTS);
+			ItemMeta doublejumpmeta = doublejump.getItemMeta();
+			doublejumpmeta.setDisplayName("§7Double-Jump");
+			doublejumpmeta.setLore(lore1);
+			doublejump.setItemMeta(doublejumpmeta);
 		}
 		else
 		{
-			String loreEnterhaken = "§aGekauft";
+			String loreDoubleJump = "§aGekauft";
 			ArrayList<String> lore1 = new ArrayList<String>();
 			lore1.add("");
-			lore1.add(loreEnterhaken);
-			n12 = new ItemStack(Material.DIAMOND_BOOTS);
-			ItemMeta nm12 = n12.getItemMeta();
-			nm12.setDisplayName("§7Double-Jump");
-			nm12.setLore(lore1);
-			n12.setItemMeta(nm12);
+			lore1.add(loreDoubleJump);
+			doublejump = new ItemStack(Material.DIAMOND_BOOTS);
+			ItemMeta doublejumpmeta = doublejump.getItemMeta();
+			doublejumpmeta.setDisplayName("§7Double-Jump");
+			doublejumpmeta.setLore(lore1);
+			doublejump.setItemMeta(doublejumpmeta);
 		}
 		
 
 		
-		ItemStack n123 = new ItemStack(Material.BARRIER);
-		ItemMeta nm123 = n123.getItemMeta();
-		nm123.setDisplayName("§cEntfernen");
-		n123.setItemMeta(nm123);
+		ItemStack entfernen = new ItemStack(Material.BARRIER);
+		ItemMeta entfernenmeta = entfernen.getItemMeta();
+		entfernenmeta.setDisplayName("§cEntfernen");
+		entfernen.setItemMeta(entfernenmeta);
 		
 		
 		if(CoinManager.cfgshop.getBoolean(p.getName() + "." +p.getUniqueId() + ".Thors-Hammer") == false)
 		{
-			String loreEnterhaken = "§7Preis: §6" + Seanxlobbysystem.getPlugin().getConfig().getInt("Lobby.Thors-Hammer_Amount") + " Coins";
+			String loreThorsHammer = "§7Preis: §6" + Seanxlobbysystem.getPlugin().getConfig().getInt("Lobby.Thors-Hammer_Amount") + " Coins";
 			ArrayList<String> lore1 = new ArrayList<String>();
 			lore1.add("");
-			lore1.add(loreEnterhaken);
-			n1234 = new ItemStack(Material.IRON_AXE);
-			ItemMeta nm1234 = n1234.getItemMeta();
-			nm1234.setDisplayName("§7Thors-Hammer");
-			nm1234.setLore(lore1);
-			n1234.setItemMeta(nm1234);
+			lore1.add(loreThorsHammer);
+			thorshammer = new ItemStack(Material.IRON_AXE);
+			ItemMeta thorshammermeta = thorshammer.getItemMeta();
+			thorshammermeta.setDisplayName("§7Thors-Hammer");
+			thorshammermeta.setLore(lore1);
+			thorshammer.setItemMeta(thorshammermeta);
 		}
 		else
 		{
-			String loreEnterhaken = "§aGekauft";
+			String loreThorsHammer = "§aGekauft";
 			ArrayList<String> lore1 = new ArrayList<String>();
 			lore1.add("");
-			lore1.add(loreEnterhaken);
-			n1234 = new ItemStack(Material.IRON_AXE);
-			ItemMeta nm1234 = n1234.getItemMeta();
-			nm1234.setDisplayName("§7Thors-Hammer");
-			nm1234.setLore(lore1);
-			n1234.setItemMeta(nm1234);
+			lore1.add(loreThorsHammer);
+			thorshammer = new ItemStack(Material.IRON_AXE);
+			ItemMeta thorshammermeta = thorshammer.getItemMeta();
+			thorshammermeta.setDisplayName("§7Thors-Hammer");
+			thorshammermeta.setLore(lore1);
+			thorshammer.setItemMeta(thorshammermeta);
 		}
 		
 		
 		if(CoinManager.cfgshop.getBoolean(p.getName() + "." +p.getUniqueId() + ".Jetpack") == false)
 		{
-			String loreEnterhaken = "§7Preis: §6" + Seanxlobbysystem.getPlugin().getConfig().getInt("Lobby.Jetpack_Amount") + " Coins";
+			String loreJetpack = "§7Preis: §6" + Seanxlobbysystem.getPlugin().getConfig().getInt("Lobby.Jetpack_Amount") + " Coins";
 			ArrayList<String> lore1 = new ArrayList<String>();
 			lore1.add("");
-			lore1.add(loreEnterhaken);
-			note = new ItemStack(Material.IRON_BOOTS);
-			ItemMeta notemeta = note.getItemMeta();
-			notemeta.setDisplayName("§7Jetpack");
-			notemeta.setLore(lore1);
-			note.setItemMeta(notemeta);
+			lore1.add(loreJetpack);
+			jetpack = new ItemStack(Material.IRON_BOOTS);
+			ItemMeta jetpackmeta = jetpack.getItemMeta();
+			jetpackmeta.setDisplayName("§7Jetpack");
+			jetpackmeta.setLore(lore1);
+			jetpack.setItemMeta(jetpackmeta);
 		}
 		else
 		{
-			String loreEnterhaken = "§aGekauft";
+			String loreJetpack = "§aGekauft";
 			ArrayList<String> lore1 = new ArrayList<String>();
 			lore1.add("");
-			lore1.add(loreEnterhaken);
-			note = new ItemStack(Material.IRON_BOOTS);
-			ItemMeta notemeta = note.getItemMeta();
-			notemeta.setDisplayName("§7Jetpack");
-			notemeta.setLore(lore1);
-			note.setItemMeta(notemeta);
+			lore1.add(loreJetpack);
+			jetpack = new ItemStack(Material.IRON_BOOTS);
+			ItemMeta jetpackmeta = jetpack.getItemMeta();
+			jetpackmeta.setDisplayName("§7Jetpack");
+			jetpackmeta.setLore(lore1);
+			jetpack.setItemMeta(jetpackmeta);
 		}
 		
 		
@@ -172,42 +172,42 @@ public class Features_Gadgets implements Listener
 		glassmeta.setDisplayName("§8");
 		glass.setItemMeta(glassmeta);
 		
-		ItemStack im1 = new ItemStack(351, 1, (short)10);
-		ItemMeta meta1 = im1.getItemMeta();
-		meta1.setDisplayName("§aAktiviert");
-		im1.setItemMeta(meta1);
+		ItemStack aktiviert = new ItemStack(351, 1, (short)10);
+		ItemMeta aktiviertmeta = aktiviert.getItemMeta();
+		aktiviertmeta.setDisplayName("§aAktiviert");
+		aktiviert.setItemMeta(aktiviertmeta);
 		
-		ItemStack im2 = new ItemStack(351, 1, (short)1);
-		ItemMeta meta2 = im2.getItemMeta();
-		meta2.setDisplayName("§cDeaktiviert");
-		im2.setItemMeta(meta2);
+		ItemStack deaktiviert = new ItemStack(351, 1, (short)1);
+		ItemMeta deaktiviertmeta = deaktiviert.getItemMeta();
+		deaktiviertmeta.setDisplayName("§cDeaktiviert");
+		deaktiviert.setItemMeta(deaktiviertmeta);
 		
 		invgadgets.setItem(0, glass);
-		invgadgets.setItem(1, n1);
-		invgadgets.setItem(2, n12);
+		invgadgets.setItem(1, enterhaken);
+		invgadgets.setItem(2, doublejump);
 		invgadgets.setItem(3, glass);
-		invgadgets.setItem(4, n123);
+		invgadgets.setItem(4, entfernen);
 		invgadgets.setItem(5, glass);
-		invgadgets.setItem(6, note);
-		invgadgets.setItem(7, n1234);
+		invgadgets.setItem(6, jetpack);
+		invgadgets.setItem(7, thorshammer);
 		invgadgets.setItem(8, glass);
 		invgadgets.setItem(18, glass);
 		if(gadget_enterhaken.contains(p))
-		invgadgets.setItem(19, im1);
+		invgadgets.setItem(19, aktiviert);
 		else
-			invgadgets.setItem(19, im2);
+			invgadgets.setItem(19, deaktiviert);
 		if(gadget_doublejump.contains(p))
-		invgadgets.setItem(20, im1);
+		invgadgets.setItem(20, aktiviert);
 		else
-			invgadgets.setItem(20, im2);
+			invgadgets.setItem(20, deaktiviert);
 		if(gadget_jetpack.contains(p))
-		invgadgets.setItem(24, im1);
+		invgadgets.setItem(24, aktiviert);
 		else
-			invgadgets.setItem(24, im2);
+			invgadgets.setItem(24, deaktiviert);
 		if(gadget_hammer.contains(p))
-		invgadgets.setItem(25, im1);
+		invgadgets.setItem(25, aktiviert);
 		else
-			invgadgets.setItem(25, im2);
+			invgadgets.setItem(25, deaktiviert);
 		invgadgets.setItem(21, glass);
 		invgadgets.setItem(22, glass);
 		invgadgets.setItem(23, glass);
@@ -607,7 +607,7 @@ public class Features_Gadgets implements Listener
 			{
 				e.setCancelled(true);
 				e.getPlayer().getInventory().setBoots(null);
-				e.getPlayer().getInventory().setItem(6, n12);
+				e.getPlayer().getInventory().setItem(6, doublejump);
 			}
 		}
 	}
