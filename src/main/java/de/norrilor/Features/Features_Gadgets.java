@@ -36,12 +36,7 @@ public class Features_Gadgets implements Listener
 	static int preis_doublejump = Seanxlobbysystem.getPlugin().getConfig().getInt("Lobby.Double-Jump_Amount");
 	static int preis_jetpack = Seanxlobbysystem.getPlugin().getConfig().getInt("Lobby.Jetpack_Amount");
 	static int preis_thorshammer = Seanxlobbysystem.getPlugin().getConfig().getInt("Lobby.Thors-Hammer_Amount");
-	static Inventory invgadgets;
 	static HashMap<UUID, Inventory> playerinvgadgets = new HashMap<UUID, Inventory>();
-	static ItemStack enterhaken;
-	static ItemStack doublejump;
-	static ItemStack thorshammer;
-	static ItemStack jetpack;
 	static ArrayList<Player> gadget_enterhaken = new ArrayList<Player>();
 	static ArrayList<Player> gadget_doublejump = new ArrayList<Player>();
 	static ArrayList<Player> gadget_jetpack = new ArrayList<Player>();
@@ -51,7 +46,8 @@ public class Features_Gadgets implements Listener
 	public void ongadgetsinv(PlayerInteractEvent e)
 	{
 		Player p = e.getPlayer();
-		invgadgets = Bukkit.createInventory(null, 27, "§7➥ §cGadgets");
+		Inventory invgadgets = Bukkit.createInventory(null, 27, "§7➥ §cGadgets");
+		ItemStack enterhaken, doublejump, thorshammer, jetpack;
 		if(CoinManager.cfgshop.getBoolean(p.getName() + "." +p.getUniqueId() + ".Enterhaken") == false)
 		{
 			String loreEnterhaken = "§7Preis: §6" + Seanxlobbysystem.getPlugin().getConfig().getInt("Lobby.Enterhaken_Amount") + " Coins";
@@ -607,7 +603,7 @@ public class Features_Gadgets implements Listener
 			{
 				e.setCancelled(true);
 				e.getPlayer().getInventory().setBoots(null);
-				e.getPlayer().getInventory().setItem(6, doublejump);
+				e.getPlayer().getInventory().setItem(6, playerinvgadgets.get(e.getPlayer().getUniqueId()).getItem(2));
 			}
 		}
 	}
