@@ -28,9 +28,9 @@ public class CMD_clearchat implements CommandExecutor {
 		return true;
 	}
 
-	private static void clearChat(CommandSender p) {
+	private static void clearChat(CommandSender receiver) {
 		for (int i = 0; i < 100; i++) {
-			p.sendMessage("");
+			receiver.sendMessage("");
 		}
 	}
 }
