@@ -499,7 +499,7 @@ public class Features_Gadgets implements Listener
 				CoinManager.removeCoins(p, preis_enterhaken);
 				p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §7Du hast den §bEnterhaken §7erfolgreich gekauft.");
 				CoinManager.cfgshop.set(p.getName() + "." + p.getUniqueId() + ".Enterhaken", true);
-				try { CoinManager.cfgshop.save(CoinManager.fileshop); } catch (IOException e1) {  }
+				try { CoinManager.cfgshop.save(CoinManager.fileshop); } catch (IOException e1) { e1.printStackTrace(); }
 				p.closeInventory();
 				e.setCancelled(true);
 			}
@@ -525,7 +525,7 @@ public class Features_Gadgets implements Listener
 				CoinManager.removeCoins(p, preis_doublejump);
 				p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §7Du hast den §bDouble-Jump §7erfolgreich gekauft.");
 				CoinManager.cfgshop.set(p.getName() + "." + p.getUniqueId() + ".Double-Jump", true);
-				try { CoinManager.cfgshop.save(CoinManager.fileshop); } catch (IOException e1) {  }
+				try { CoinManager.cfgshop.save(CoinManager.fileshop); } catch (IOException e1) { e1.printStackTrace(); }
 				p.closeInventory();
 				e.setCancelled(true);
 			}
@@ -552,7 +552,7 @@ public class Features_Gadgets implements Listener
                 CoinManager.removeCoins(p, preis_jetpack);
                 p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §7Du hast das §bJetpack §7erfolgreich gekauft.");
                 CoinManager.cfgshop.set(p.getName() + "." + p.getUniqueId() + ".Jetpack", true);
-                try { CoinManager.cfgshop.save(CoinManager.fileshop); } catch (IOException e1) {  }
+                try { CoinManager.cfgshop.save(CoinManager.fileshop); } catch (IOException e1) { e1.printStackTrace(); }
                 p.closeInventory();
                 e.setCancelled(true);
             }
@@ -579,7 +579,7 @@ public class Features_Gadgets implements Listener
                 CoinManager.removeCoins(p, preis_thorshammer);
                 p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §7Du hast §bThors-Hammer §7erfolgreich gekauft.");
                 CoinManager.cfgshop.set(p.getName() + "." + p.getUniqueId() + ".Thors-Hammer", true);
-                try { CoinManager.cfgshop.save(CoinManager.fileshop); } catch (IOException e1) {  }
+                try { CoinManager.cfgshop.save(CoinManager.fileshop); } catch (IOException e1) { e1.printStackTrace(); }
                 p.closeInventory();
                 e.setCancelled(true);
             }
