@@ -129,7 +129,7 @@ public class BuildCommand implements CommandExecutor {
 						String tnotonline = Seanxlobbysystem.getPlugin().getConfig().getString("Lobby.PlayerNotOnline_Message");
 						tnotonline = tnotonline.replaceAll("&", "§");
 						tnotonline = tnotonline.replaceAll("%prefix%", Seanxlobbysystem.getlobbyprefix());
-						tnotonline = tnotonline.replaceAll("%player%", args[0]);
+						tnotonline = tnotonline.replace("%player%", args[0]);
 						p.sendMessage(tnotonline);
 					}
 				}
@@ -139,7 +139,7 @@ public class BuildCommand implements CommandExecutor {
 				p.sendMessage(Seanxlobbysystem.getnoperm());
 			}
 		}
-		return false;
+		return args.length <= 1;
 	}
 	
 

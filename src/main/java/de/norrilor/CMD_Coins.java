@@ -32,6 +32,12 @@ public class CMD_Coins implements CommandExecutor {
 				}
 				
 			} else if(args.length == 3) {
+				try {
+					Integer.parseInt(args[2]);
+				} catch (NumberFormatException ex) {
+					p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §cDie Anzahl muss eine Zahl sein!");
+					return true;
+				}
 				if (args[0].equalsIgnoreCase("set") && p.hasPermission("Lobby.CoinsSet")) {
 					Player target = Bukkit.getPlayer(args[1]);
 					int amount = Integer.parseInt(args[2]);
@@ -48,7 +54,7 @@ public class CMD_Coins implements CommandExecutor {
 						String tnotonline = Seanxlobbysystem.getPlugin().getConfig().getString("Lobby.PlayerNotOnline_Message");
 						tnotonline = tnotonline.replaceAll("&", "§");
 						tnotonline = tnotonline.replaceAll("%prefix%", Seanxlobbysystem.getlobbyprefix());
-						tnotonline = tnotonline.replaceAll("%player%", args[1]);
+						tnotonline = tnotonline.replace("%player%", args[1]);
 						p.sendMessage(tnotonline);
 					}
 					
@@ -68,7 +74,7 @@ public class CMD_Coins implements CommandExecutor {
 						String tnotonline = Seanxlobbysystem.getPlugin().getConfig().getString("Lobby.PlayerNotOnline_Message");
 						tnotonline = tnotonline.replaceAll("&", "§");
 						tnotonline = tnotonline.replaceAll("%prefix%", Seanxlobbysystem.getlobbyprefix());
-						tnotonline = tnotonline.replaceAll("%player%", args[1]);
+						tnotonline = tnotonline.replace("%player%", args[1]);
 						p.sendMessage(tnotonline);
 					}
 					
@@ -88,7 +94,7 @@ public class CMD_Coins implements CommandExecutor {
 						String tnotonline = Seanxlobbysystem.getPlugin().getConfig().getString("Lobby.PlayerNotOnline_Message");
 						tnotonline = tnotonline.replaceAll("&", "§");
 						tnotonline = tnotonline.replaceAll("%prefix%", Seanxlobbysystem.getlobbyprefix());
-						tnotonline = tnotonline.replaceAll("%player%", args[1]);
+						tnotonline = tnotonline.replace("%player%", args[1]);
 						p.sendMessage(tnotonline);
 					}
 				}
@@ -106,7 +112,7 @@ public class CMD_Coins implements CommandExecutor {
 						String tnotonline = Seanxlobbysystem.getPlugin().getConfig().getString("Lobby.PlayerNotOnline_Message");
 						tnotonline = tnotonline.replaceAll("&", "§");
 						tnotonline = tnotonline.replaceAll("%prefix%", Seanxlobbysystem.getlobbyprefix());
-						tnotonline = tnotonline.replaceAll("%player%", args[1]);
+						tnotonline = tnotonline.replace("%player%", args[1]);
 						p.sendMessage(tnotonline);
 						
 					}

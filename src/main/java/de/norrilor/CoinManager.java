@@ -18,11 +18,11 @@ public class CoinManager {
 	
 	public static void setCoins(Player p, int anzahl) {
 		if(cfg.get(p.getName() + "." + p.getUniqueId() + ".Coins") == null) {
-			cfg.set(p.getName() + "." + p.getUniqueId() + ".Coins", 0);
+			cfg.set(p.getName() + "." + p.getUniqueId() + ".Coins", anzahl);
 			try {
 				cfg.save(file);
 			} catch (IOException e) {
-			
+				e.printStackTrace();
 			}
 		} else {
 			
@@ -30,18 +30,18 @@ public class CoinManager {
 			try {
 				cfg.save(file);
 			} catch (IOException e) {
-			
+				e.printStackTrace();
 			}
 			Sboard.setBoard(p);
 		}
 	}
 	public static void addCoins(Player p, int anzahl) {
 		if(cfg.get(p.getName() + "." + p.getUniqueId() + ".Coins") == null) {
-			cfg.set(p.getName() + "." + p.getUniqueId() + ".Coins", 0);
+			cfg.set(p.getName() + "." + p.getUniqueId() + ".Coins", anzahl);
 			try {
 				cfg.save(file);
 			} catch (IOException e) {
-			
+				e.printStackTrace();
 			}
 		} else {
 			int coins = cfg.getInt(p.getName() + "." + p.getUniqueId() + ".Coins");
@@ -50,7 +50,7 @@ public class CoinManager {
 			try {
 				cfg.save(file);
 			} catch (IOException e) {
-			
+				e.printStackTrace();
 			}
 			Sboard.setBoard(p);
 		}
@@ -61,7 +61,7 @@ public class CoinManager {
 			try {
 				cfg.save(file);
 			} catch (IOException e) {
-			
+				e.printStackTrace();
 			}
 		} else {
 			int coins = cfg.getInt(p.getName() + "." + p.getUniqueId() + ".Coins");
@@ -70,7 +70,7 @@ public class CoinManager {
 			try {
 				cfg.save(file);
 			} catch (IOException e) {
-			
+				e.printStackTrace();
 			}
 			Sboard.setBoard(p);
 		}
@@ -95,7 +95,7 @@ public class CoinManager {
 		try {
 			cfg.save(file);
 		} catch (IOException e) {
-		
+			e.printStackTrace();
 		}
 		
 		
@@ -111,7 +111,7 @@ public class CoinManager {
 		try {
 			cfgshop.save(fileshop);
 		} catch (IOException e) {
-		
+			e.printStackTrace();
 		}
 		
 		

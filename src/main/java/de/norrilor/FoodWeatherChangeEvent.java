@@ -10,6 +10,7 @@ import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.EntitySpawnEvent;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
+import org.bukkit.event.entity.ItemSpawnEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.weather.WeatherChangeEvent;
@@ -64,6 +65,6 @@ public class FoodWeatherChangeEvent implements Listener {
 	}
 	@EventHandler
 	public void onEntitySpawn(EntitySpawnEvent e) {
-		e.setCancelled(true);
+		if(!(e instanceof ItemSpawnEvent)) e.setCancelled(true);
 	}
 }

@@ -116,6 +116,7 @@ public class JoinEventListener implements Listener {
             e.getPlayer().sendMessage(Seanxlobbysystem.getlobbyprefix() + " §c§lDer Spawn muss noch gesetzt werden!");
         }
 
+        if(ConfigManager.configwarps.get("Spawn") == null) return;
         World world = Bukkit.getWorld(ConfigManager.configwarps.getString("Spawn.World"));
         double x = ConfigManager.configwarps.getDouble("Spawn.X");
         double y = ConfigManager.configwarps.getDouble("Spawn.Y");

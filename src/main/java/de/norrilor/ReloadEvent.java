@@ -20,6 +20,7 @@ public class ReloadEvent implements Listener {
                     prefix = prefix.replaceAll("&", "§");
                     all.kickPlayer(prefix + " §cServer is reloading.");
                 }
+                e.setCancelled(true);
                 Bukkit.getServer().reload();
                 Bukkit.getServer().broadcastMessage("");
             }

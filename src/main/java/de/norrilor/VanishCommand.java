@@ -108,7 +108,7 @@ public class VanishCommand implements CommandExecutor {
 						String tnotonline = Seanxlobbysystem.getPlugin().getConfig().getString("Lobby.PlayerNotOnline_Message");
 						tnotonline = tnotonline.replaceAll("&", "§");
 						tnotonline = tnotonline.replaceAll("%prefix%", Seanxlobbysystem.getlobbyprefix());
-						tnotonline = tnotonline.replaceAll("%player%", args[0]);
+						tnotonline = tnotonline.replace("%player%", args[0]);
 						p.sendMessage(tnotonline);
 					}
 				}
@@ -116,6 +116,6 @@ public class VanishCommand implements CommandExecutor {
 				p.sendMessage(Seanxlobbysystem.getnoperm());
 			}
 		}
-		return false;
+		return args.length <= 1;
 	}
 }

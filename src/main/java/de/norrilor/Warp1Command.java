@@ -29,6 +29,7 @@ public class Warp1Command implements CommandExecutor{
 					String prefix = Seanxlobbysystem.getPlugin().getConfig().getString("Lobby.Prefix");
 					prefix = prefix.replaceAll("&", "§");
 					p.sendMessage(prefix+" §7Der Warp §b1 §7wurde gesetzt.");
+					return true;
 				} else if (args.length == 2) {
 					String prefix = Seanxlobbysystem.getPlugin().getConfig().getString("Lobby.Prefix");
 					prefix = prefix.replaceAll("&", "§");

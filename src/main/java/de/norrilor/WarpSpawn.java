@@ -19,6 +19,7 @@ public class WarpSpawn implements Listener, CommandExecutor{
 					 String prefix = Seanxlobbysystem.getPlugin().getConfig().getString("Lobby.Prefix");
 						prefix = prefix.replaceAll("&", "§");
 					 p.sendMessage(prefix+" §7Der Warp §bSpawn §7wurde gesetzt.");
+					 return true;
 					 } else if(args.length == 1) {
 						 String prefix = Seanxlobbysystem.getPlugin().getConfig().getString("Lobby.Prefix");
 						 prefix = prefix.replaceAll("&", "§");

@@ -16,6 +16,7 @@ public class WarpsCommandEvent implements Listener {
 				String prefix = Seanxlobbysystem.getPlugin().getConfig().getString("Lobby.Prefix");
 				prefix = prefix.replaceAll("&", "§");
 				p.sendMessage(prefix + " §7Der Warp §b2 §7wurde gesetzt.");
+				e.setCancelled(true);
 			}
 			
 		}
@@ -30,6 +31,7 @@ public class WarpsCommandEvent implements Listener {
 				String prefix = Seanxlobbysystem.getPlugin().getConfig().getString("Lobby.Prefix");
 				prefix = prefix.replaceAll("&", "§");
 				p.sendMessage(prefix + " §7Der Warp §b3 §7wurde gesetzt.");
+				e.setCancelled(true);
 			}
 			
 		}

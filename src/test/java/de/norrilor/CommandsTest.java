@@ -11,6 +11,7 @@ import java.util.List;
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.junit.jupiter.api.Test;
 
 import standin.StandInPlayer;
@@ -30,6 +31,7 @@ class CommandsTest extends LobbyServerTest {
 		assertEquals("world", warps().getString("Spawn.World"));
 		assertEquals(7.0, warps().getDouble("Spawn.X"));
 		assertEquals(-2.0, warps().getDouble("Spawn.Z"));
+		assertTrue(server.getPluginCommand("setspawn").execute(player, "setspawn", new String[0]));
 		assertEquals(Collections.singletonList(message(player, PREFIX + "§cBitte benutze /SetSpawn")),
 				lines(() -> player.chat("/setspawn x")));
 	}
@@ -46,6 +48,10 @@ class CommandsTest extends LobbyServerTest {
 					.contains(message(player, PREFIX + "§7Der Warp §b" + warp + " §7wurde gesetzt.")));
 			assertEquals(warp * 10.0, warps().getDouble("Warp" + warp + ".X"));
 		}
+		assertTrue(server.getPluginCommand("setwarp").execute(player, "setwarp", new String[] { "1" }));
+		PlayerCommandPreprocessEvent warp2 = new PlayerCommandPreprocessEvent(player, "/setwarp 2");
+		server.callEvent(warp2);
+		assertTrue(warp2.isCancelled());
 	}
 
 	@Test
@@ -67,6 +73,7 @@ class CommandsTest extends LobbyServerTest {
 		assertTrue(lines(() -> builder.chat("/build " + target.getName()))
 				.contains(message(target, PREFIX + "§7Du hast den §eBuildmode §aerhalten§7.")));
 		assertEquals(GameMode.CREATIVE, target.gameMode);
+		assertTrue(server.getPluginCommand("build").execute(builder, "build", new String[] { target.getName() }));
 	}
 
 	@Test
@@ -76,6 +83,8 @@ class CommandsTest extends LobbyServerTest {
 		player.givePermission("lobby.build");
 		assertTrue(lines(() -> player.chat("/build Nobody"))
 				.contains(message(player, PREFIX + "§7Der Spieler §bNobody §7ist nicht online.")));
+		assertTrue(lines(() -> player.chat("/build No$1"))
+				.contains(message(player, PREFIX + "§7Der Spieler §bNo$1 §7ist nicht online.")));
 		player.givePermission("lobby.vanish");
 		player.chat("/vanish");
 		assertTrue(lines(() -> player.chat("/build")).contains(message(player, PREFIX + "§cDu bist momentan noch im VanishMode.")));
@@ -103,7 +112,10 @@ class CommandsTest extends LobbyServerTest {
 		player.chat("/v");
 		player.chat("/v");
 		assertEquals(GameMode.CREATIVE, player.gameMode);
+		assertTrue(server.getPluginCommand("v").execute(player, "v", new String[0]));
 		assertTrue(lines(() -> viewer.chat("/v")).contains(message(viewer, PREFIX + "§cDazu hast du keine Rechte!")));
+		assertTrue(lines(() -> player.chat("/v No\\body"))
+				.contains(message(player, PREFIX + "§7Der Spieler §bNo\\body §7ist nicht online.")));
 	}
 
 	@Test
@@ -165,8 +177,10 @@ class CommandsTest extends LobbyServerTest {
 			assertTrue(lines(() -> admin.chat("/coins remove " + name + " " + amount))
 					.contains(message(admin, PREFIX + "§cDiese Anzahl an Coins kann nicht entfernt werden!")));
 		}
-		assertTrue(lines(() -> admin.chat("/coins get Nobody"))
-				.contains(message(admin, PREFIX + "§7Der Spieler §bNobody §7ist nicht online.")));
+		assertTrue(lines(() -> admin.chat("/coins add " + name + " 5x"))
+				.contains(message(admin, PREFIX + "§cDie Anzahl muss eine Zahl sein!")));
+		assertTrue(lines(() -> admin.chat("/coins get No$body"))
+				.contains(message(admin, PREFIX + "§7Der Spieler §bNo$body §7ist nicht online.")));
 		assertTrue(lines(() -> admin.chat("/coins add Nobody 5"))
 				.contains(message(admin, PREFIX + "§7Der Spieler §bNobody §7ist nicht online.")));
 	}

@@ -18,6 +18,7 @@ import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.junit.jupiter.api.Test;
 
 import standin.StandInPlayer;
@@ -69,6 +70,7 @@ class StartJoinTest extends LobbyServerTest {
 		assertTrue(out.contains(message(admin, PREFIX + "§7Willkommen auf §bServer.net")));
 		assertTrue(out.contains(message(admin, "§4You can edit almost everything in the configs.")));
 		assertTrue(out.contains(message(admin, PREFIX + "§c§lDer Spawn muss noch gesetzt werden!")));
+		assertFalse(String.join("\n", out).contains("Could not pass event"));
 
 		admin.move(3, 64, 4);
 		admin.chat("/setspawn");
@@ -109,7 +111,9 @@ class StartJoinTest extends LobbyServerTest {
 		assertTrue(lines(() -> stranger.chat("/rl")).contains(message(stranger, "Unknown command. Type \"/help\" for help.")));
 		StandInPlayer admin = join("Reloader", "lobby.reload");
 		Seanxlobbysystem before = Seanxlobbysystem.getPlugin();
-		List<String> out = lines(() -> admin.chat("/reload"));
+		PlayerCommandPreprocessEvent reload = new PlayerCommandPreprocessEvent(admin, "/reload");
+		List<String> out = lines(() -> server.callEvent(reload));
+		assertTrue(reload.isCancelled());
 		assertTrue(out.contains("[" + other.getName() + "] kicked: " + PREFIX + "§cServer is reloading."));
 		assertTrue(out.contains("[" + admin.getName() + "] kicked: " + PREFIX + "§cServer is reloading."));
 		assertTrue(server.getOnlinePlayers().isEmpty());

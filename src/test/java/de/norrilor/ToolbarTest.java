@@ -154,7 +154,7 @@ class ToolbarTest extends LobbyServerTest {
 		player.inventory.setItem(2, new ItemStack(Material.TNT));
 		player.place(5, 64, 5);
 		assertEquals(Material.TNT, server.world.getBlockAt(5, 64, 5).getType());
-		player.drop();
+		assertEquals(Collections.singletonList("[" + player.getName() + "] dropped TNT"), lines(player::drop));
 		assertNull(player.inventory.getItem(2));
 		player.hold(0);
 		player.drop();

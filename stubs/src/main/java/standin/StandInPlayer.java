@@ -26,6 +26,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
+import org.bukkit.event.entity.ItemSpawnEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
@@ -121,7 +122,7 @@ public class StandInPlayer implements Player {
 		return event.isCancelled();
 	}
 
-	/** Drops the held item, unless a plug-in cancels it. */
+	/** Drops the held item, unless a plug-in cancels it; the item then spawns, unless a plug-in cancels that. */
 	public void drop() {
 		final ItemStack held = getItemInHand();
 		if (held.getType() == Material.AIR) {
@@ -137,7 +138,9 @@ public class StandInPlayer implements Player {
 			print("drop of " + held + " cancelled");
 		} else {
 			inventory.setItem(heldSlot, null);
-			print("dropped " + held);
+			ItemSpawnEvent spawn = new ItemSpawnEvent();
+			server.callEvent(spawn);
+			print("dropped " + held + (spawn.isCancelled() ? ", its item spawn cancelled" : ""));
 		}
 	}
 
