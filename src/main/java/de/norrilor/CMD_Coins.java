@@ -32,15 +32,15 @@ public class CMD_Coins implements CommandExecutor {
 				}
 				
 			} else if(args.length == 3) {
+				int amount;
 				try {
-					Integer.parseInt(args[2]);
+					amount = Integer.parseInt(args[2]);
 				} catch (NumberFormatException ex) {
 					p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §cDie Anzahl muss eine Zahl sein!");
 					return true;
 				}
 				if (args[0].equalsIgnoreCase("set") && p.hasPermission("Lobby.CoinsSet")) {
 					Player target = Bukkit.getPlayer(args[1]);
-					int amount = Integer.parseInt(args[2]);
 					
 					if(amount < 0) {
 						p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §cEs können keine Coins unter 0 gesetzt werden!");
@@ -60,7 +60,6 @@ public class CMD_Coins implements CommandExecutor {
 					
 				} else if(args[0].equalsIgnoreCase("add") && p.hasPermission("Lobby.CoinsAdd")) {
 					Player target = Bukkit.getPlayer(args[1]);
-					int amount = Integer.parseInt(args[2]);
 					
 					if(amount < 1) {
 						p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §cEs können keine Coins unter 1 hinzugefügt werden!");
@@ -80,7 +79,6 @@ public class CMD_Coins implements CommandExecutor {
 					
 				} else if(args[0].equalsIgnoreCase("remove") && p.hasPermission("Lobby.CoinsRemove")) {
 					Player target = Bukkit.getPlayer(args[1]);
-					int amount = Integer.parseInt(args[2]);
 					
 					if(target != null && (amount < 1 || amount > CoinManager.getCoins(target))) {
 						p.sendMessage(Seanxlobbysystem.getlobbyprefix() + " §cDiese Anzahl an Coins kann nicht entfernt werden!");
